@@ -1,0 +1,17 @@
+package app.ipc;
+
+import android.app.DownloadManager;
+
+import app.reflect.MethodAccessor;
+
+public class DownloadManagerReflect {
+    public final static Class clazz = DownloadManager.class;
+
+    public final static MethodAccessor restartDownloadMethod = new MethodAccessor()
+            .withMethodName("restartDownload")
+            .withParamTypes(long[].class);
+
+    public final static MethodAccessor forceDownloadMethod = new MethodAccessor()
+            .withMethodName("forceDownload")
+            .withParamTypes(long[].class);
+}

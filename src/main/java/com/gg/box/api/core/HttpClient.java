@@ -1,0 +1,203 @@
+package com.gg.box.api.core;
+
+import android.os.Build;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.app.android.lib.byte_ui.ChannelHelper;
+import com.app.android.lib.util.DeviceUtils;
+import com.app.android.lib.byte_ui.MapFactory;
+import com.gg.box.application.GGApp;
+import com.gg.box.bean.net.ArrayDataBean;
+import com.gg.box.bean.net.ResponseBean;
+import com.gg.box.log.AppLogger;
+import com.gg.box.user.UserLoginManager;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.Proxy;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * One process-wide instance wraps a single OkHttpClient, so every request shares its connections
+ * and interceptor.
+ */
+public class HttpClient {
+
+    /**
+     * volatile is needed for the double-checked locking in getInstance. Without it, another thread
+     * could see a partly built instance.
+     */
+    private static volatile HttpClient instance;
+    public static final int READ_TIMEOUT_SECONDS = 12;
+    public static final int CONNECT_TIMEOUT_SECONDS = 20;
+    public static final int WRITE_TIMEOUT_SECONDS = 15;
+
+    private OkHttpClient client;
+
+    private HttpClient() {
+        client = buildClient();
+    }
+
+    private static final MediaType OCTET_STREAM_TYPE = MediaType.bj("application/octet-stream");
+    private static final String DATA_KEY = "data";
+
+    public static HttpClient getInstance() {
+        if (instance == null) {
+            synchronized (HttpClient.class) {
+                if (instance == null) {
+                    instance = new HttpClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Every form field name and value is logged before sending. Other body types go out without
+     * field logging.
+     */
+    public void post(String url, RequestBody body, ErrorCallback cb) {
+        AppLogger.debug(url);
+        if (body instanceof FormBody) {
+            final FormBody formBody = (FormBody) body;
+            final int size = formBody.size();
+            for (int i = 0; i < size; i++) {
+                final String name = formBody.name(i);
+                String value = formBody.B(i);
+                AppLogger.debug(String.format("\"%s\":\"%s\"", name, value));
+            }
+        }
+        enqueue(new Request
+                .Builder()
+                .bn(url)
+                .new__4(body)
+                .build(), cb);
+    }
+
+
+    private OkHttpClient buildClient() {
+        return new OkHttpClient.Builder()
+                .for__18(new Interceptor() {
+                    // Runs for every request. The token is read per request, so a login change
+                    // takes effect without rebuilding the client.
+                    @Override
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        AppLogger.debugObject("chain", chain);
+                        Request.Builder builder = chain.request().newBuilder();
+                        // Rebuilt on each request, so device values are read fresh every time.
+                        Map<String, String> commonParams = buildCommonHeaders();
+                        Set<String> set = commonParams.keySet();
+                        builder.throws__2("token", UserLoginManager.INSTANCE.getUserToken());
+                        builder.throws__2("client-version-name", DeviceUtils.encode("1.1"));
+                        builder.throws__2("client-version-code", DeviceUtils.encode(String.valueOf(2020122023)));
+                        builder.throws__2("client-package-name", DeviceUtils.encode(GGApp.instance.getPackageName()));
+                        for (String s : set) {
+                            builder.throws__2(s, commonParams.get(s));
+                        }
+                        return chain.proceed(builder.build());
+                    }
+                })
+                .new__3(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .try__3(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .int__3(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .proxy(Proxy.NO_PROXY)
+                .build();
+    }
+
+    /**
+     * Every value passes through DeviceUtils.encode, and each call returns a new map.
+     */
+    public static Map<String, String> buildCommonHeaders() {
+        Map<String, String> map = MapFactory.newMap();
+        map.put("os-version", DeviceUtils.encode(String.valueOf(Build.VERSION.SDK_INT)));
+        map.put("app-version", DeviceUtils.encode("1.0"));
+        map.put("model-name", DeviceUtils.encode(Build.MODEL));
+        map.put("client-channel-name", DeviceUtils.encode(ChannelHelper.getInstance().getChannel()));
+        map.put("mac-code", DeviceUtils.encode(DeviceUtils.getDefault().getMacAddress()));
+        map.put("device-no", DeviceUtils.encode(DeviceUtils.getDefault().getDeviceName()));
+        map.put("push-device-id", DeviceUtils.encode(JPushInterface.getRegistrationID(GGApp.instance)));
+        map.put("device-imei", DeviceUtils.encode(DeviceUtils.getDefault().getImei()));
+        map.put("device-imsi", DeviceUtils.encode(DeviceUtils.getDefault().getImsi()));
+        return map;
+    }
+
+
+    /**
+     * OkHttp runs these callbacks on a background thread. A transport failure and a body read
+     * failure both report -1 with the same message, so callers can't tell them apart.
+     */
+    private void enqueue(Request request, ErrorCallback callback) {
+        client.newCall(request)
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        e.printStackTrace();
+                        if (callback != null) {
+                            callback.onError(-1, "网络请求错误");
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        try {
+                            // new String(byte[]) uses the default charset, which is UTF-8 on
+                            // Android.
+                            String string = new String(response.body().bytes());
+                            if (callback != null) {
+                                callback.onResponse(string);
+                            }
+                        } catch (final Exception e) {
+                            if (callback != null) {
+                                callback.onError(-1, "网络请求错误");
+                            }
+                        } catch (final OutOfMemoryError oom) {
+                            if (callback != null) {
+                                callback.onError(-1, "网络请求错误");
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Reuses the type arguments of the given type: Foo<Bar> gives ResponseBean<Bar>. A type that
+     * isn't parameterized throws ClassCastException.
+     */
+    public Type wrapResponseType(Type type) {
+        return new GenericType(ResponseBean.class, ((ParameterizedType) type).getActualTypeArguments()) {
+        };
+    }
+
+    /**
+     * For example, Foo<Bar> gives ResponseBean<ArrayDataBean<Bar>>.
+     */
+    public Type wrapArrayResponseType(Type type) {
+        return new GenericType(ResponseBean.class, new GenericType(ArrayDataBean.class, ((ParameterizedType) type).getActualTypeArguments()) {
+        }) {
+        };
+    }
+
+    /**
+     * For example, Foo<Bar> gives ResponseBean<List<Bar>>.
+     */
+    public Type wrapListResponseType(Type type) {
+        return new GenericType(ResponseBean.class, new GenericType(List.class, ((ParameterizedType) type).getActualTypeArguments()) {
+        }) {
+        };
+    }
+}

@@ -1,0 +1,28 @@
+package com.gg.box.builder;
+
+import android.view.View;
+
+import com.gg.box.widget.dlg.DlgTitleView;
+import com.gg.box.widget.recycler.CustomRecyclerView;
+import com.gg.gamebox.R;
+
+public class ChoiceDialogBinder {
+
+    public ChoiceDialogBinder(ChoiceDialog dialog, View view) {
+        bindViews(dialog, view);
+        initListeners(dialog, view);
+        initData(dialog, view);
+    }
+
+    private void bindViews(ChoiceDialog $, View root) {
+        $.titleView = (DlgTitleView) root.findViewById(R.id.dlg_choice_layout_title);
+        $.recyclerView = (CustomRecyclerView) root.findViewById(R.id.dlg_choice_layout_recycle);
+    }
+
+    private void initListeners(ChoiceDialog $, View root) {
+    }
+
+    private void initData(ChoiceDialog $, View root) {
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.gg.box.builder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gg.box.widget.dlg.DlgTitleView;
+import com.gg.gamebox.R;
+
+public class NoticeDialogBinder {
+
+	public NoticeDialogBinder(NoticeDialog dialog, View view) {
+		bindViews(dialog, view);
+		initListeners(dialog, view);
+		initData(dialog, view);
+	}
+
+	private void bindViews(NoticeDialog $, View root) {
+		$.titleView = (DlgTitleView) root.findViewById(R.id.dlg_notice_title);
+		$.contentView = (TextView) root.findViewById(R.id.dlg_notice_content);
+		$.cancelButton = (TextView) root.findViewById(R.id.dlg_two_btn_cancel);
+		$.sureButton = (TextView) root.findViewById(R.id.dlg_two_btn_sure);
+	}
+
+	private void initListeners(NoticeDialog $, View root) {
+	}
+
+	private void initData(NoticeDialog $, View root) {
+	}
+
+}

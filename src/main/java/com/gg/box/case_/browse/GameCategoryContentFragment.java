@@ -1,0 +1,38 @@
+package com.gg.box.case_.browse;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.gg.box.bean.game.GameCategoryBean;
+import com.gg.box.void_.list.GameCategoryListPresenter;
+import com.gg.box.case_.game.GameListFragment;
+import com.gg.box.view.browse.CategoryContentView;
+
+/**
+ * Games of a single category, which is set from outside through showCategory.
+ */
+public class GameCategoryContentFragment extends GameListFragment<GameCategoryListPresenter>
+        implements CategoryContentView {
+
+    @Override
+    protected void setupViews(LayoutInflater inflater, View container) {
+        super.setupViews(inflater, container);
+        showContent();
+    }
+
+    public void showCategory(GameCategoryBean item) {
+        // The category is set before loading, so the load uses the new category.
+        presenter.setCategory(item);
+        onLoadData();
+    }
+
+    @Override
+    protected int getTitleLayout() {
+        return 0;
+    }
+
+    @Override
+    protected String getName() {
+        return "GameCategoryContentFragment";
+    }
+}

@@ -1,0 +1,21 @@
+package com.gg.box.case_.fragment;
+
+import com.gg.box.presenter.base.PagedListPresenter;
+import com.gg.gamebox.R;
+
+public abstract class PullRecyclerFragment<Presenter extends PagedListPresenter, T>
+        extends LinearRecyclerFragment<Presenter, T> {
+
+    /**
+     * BaseToolbarFragment looks this id up inside the layout and hooks it up for pull-to-refresh.
+     */
+    @Override
+    protected int getRefreshViewId() {
+        return R.id.layout_recycleview_pull;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_recycleview_pull;
+    }
+}

@@ -1,0 +1,16 @@
+package com.gg.box.case_.game;
+
+import com.gg.box.callback.game.GameInfoListener;
+import com.gg.box.case_.fragment.BaseToolbarFragment;
+import com.gg.box.void_.game.GameRewardVideo;
+
+/**
+ * Only the name is its own; everything else comes from BaseToolbarFragment.
+ */
+public class GameAdFragment extends BaseToolbarFragment<GameRewardVideo> implements GameInfoListener {
+
+    @Override
+    protected String getName() {
+        return "GameAdFragment";
+    }
+}

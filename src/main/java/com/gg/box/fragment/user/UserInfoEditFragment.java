@@ -1,0 +1,89 @@
+package com.gg.box.fragment.user;
+
+import com.app.android.lib.dialog2.DialogManager;
+import com.gg.box.try_.userinfo.BindEmailDialog;
+import com.gg.box.try_.userinfo.BindPhoneDialog;
+import com.gg.box.try_.userinfo.NickNameDialog;
+import com.gg.box.try_.userinfo.UpdatePasswordDialog;
+import com.gg.box.case_.fragment.BaseToolbarFragment;
+import com.gg.box.void_.account.UserInfoEditPage;
+import com.gg.box.view.user.UserInfoEditView;
+
+/**
+ * Each edit method opens one dialog. Confirming sends the value to the presenter. Cancelling
+ * notifies the presenter and also finishes the hosting activity.
+ */
+public class UserInfoEditFragment extends BaseToolbarFragment<UserInfoEditPage> implements UserInfoEditView {
+
+    @Override
+    public void editPhone() {
+        DialogManager.getInstance().showDialog(new BindPhoneDialog(activity).setListener(new BindPhoneDialog.BindPhoneListener() {
+            @Override
+            public void onConfirm(String s) {
+                presenter.updatePhone(s);
+            }
+
+            @Override
+            public void onCancel() {
+                presenter.onEditCancel();
+                activity.finish();
+            }
+        }));
+    }
+
+    @Override
+    public void editEmail() {
+        DialogManager.getInstance().showDialog(new BindEmailDialog(activity).setListener(new BindEmailDialog.BindEmailListener() {
+            @Override
+            public void onConfirm(String s) {
+                presenter.updateEmail(s);
+            }
+
+            @Override
+            public void onCancel() {
+                presenter.onEditCancel();
+                activity.finish();
+            }
+        }));
+    }
+
+    @Override
+    public void editQq() {
+        // Opens the nickname dialog and calls updateNickName.
+        DialogManager.getInstance().showDialog(new NickNameDialog(activity).setListener(new NickNameDialog.NickNameListener() {
+            @Override
+            public void onConfirm(String s) {
+                presenter.updateNickName(s);
+            }
+
+            @Override
+            public void onCancel() {
+                presenter.onEditCancel();
+                activity.finish();
+            }
+        }));
+    }
+
+    @Override
+    public void editRealName() {
+        // Opens the password dialog. The set flag is ignored, and only the old and new passwords
+        // are passed on.
+        DialogManager.getInstance().showDialog(new UpdatePasswordDialog(activity).setListener(new UpdatePasswordDialog.UpdatePasswordListener() {
+            @Override
+            public void onConfirm(boolean set, String oldPswd, String newPswd) {
+                presenter.updatePassword(oldPswd, newPswd);
+            }
+
+            @Override
+            public void onCancel() {
+                presenter.onEditCancel();
+                activity.finish();
+            }
+        }));
+    }
+
+    @Override
+    protected String getName() {
+        return "UserInfoEditFragment";
+    }
+}

@@ -1,0 +1,94 @@
+package com.gg.box.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.app.BundleCompat;
+
+import com.gg.box.activity.BaseFullScreenActivity;
+import com.gg.box.case_.ad.AdTimeFragment;
+import com.gg.box.fragment.dialog.CommonChoiceDlgFragment;
+import com.gg.box.fragment.dialog.FilteredWebViewFragment;
+import com.gg.box.fragment.dialog.PermissionFragment;
+import com.gg.box.fragment.dialog.WebViewFragment;
+import com.gg.ipc.ICancelable;
+import com.gg.ipc.IService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class WebLauncher extends BaseLauncher {
+
+  public static void launchWebPage(Context context, String urlPageUrl, String str) {
+    launchWebPageWithTitle(context, urlPageUrl, str, true);
+  }
+
+  /**
+   * The component is set here, so F_TRANSLUCENT does not choose the host; it only travels as an
+   * extra.
+   */
+  public static void launchFullScreen(Context context) {
+    Intent intent = new Intent();
+    intent.setClass(context, BaseFullScreenActivity.class);
+    intent.putExtra(HAS_TITLE, false);
+    intent.putExtra(F_TRANSLUCENT, 1);
+    launchPageWithIntent(context, AdTimeFragment.class, "", intent);
+  }
+
+  public static void launchWebPageWithTitle(Context context, String str, String str2, boolean z) {
+    Intent intent = new Intent();
+    intent.putExtra(URL, str);
+    intent.putExtra(HAS_TITLE, z);
+    launchPageWithIntent(context, WebViewFragment.class, str2, intent);
+  }
+
+  /**
+   * Same extras as launchWebPageWithTitle, but this opens FilteredWebViewFragment.
+   */
+  public static void launchUrl(Context context, String str, String str2, boolean z) {
+    Intent intent = new Intent();
+    intent.putExtra(URL, str);
+    intent.putExtra(HAS_TITLE, z);
+    launchPageWithIntent(context, FilteredWebViewFragment.class, str2, intent);
+  }
+
+  /**
+   * strArr must not be null; the binder extra is added only for a non-null service.
+   */
+  public static void launchListWithBinder(Context context, String[] strArr, IService iService) {
+    Intent intent = new Intent();
+    if (iService != null) {
+      Bundle bundle = new Bundle();
+      BundleCompat.putBinder(bundle, BINDER, iService.asBinder());
+      intent.putExtras(bundle);
+    }
+    intent.putExtra(F_TRANSLUCENT, 1);
+    intent.putExtra(HAS_TITLE, false);
+    // putStringArrayListExtra takes an ArrayList, so the array is copied into one.
+    ArrayList arrayList = new ArrayList();
+    arrayList.addAll(Arrays.asList(strArr));
+    intent.putStringArrayListExtra(DATA, arrayList);
+    launchPageWithIntent(context, PermissionFragment.class, "", intent);
+  }
+
+  /**
+   * Works like launchListWithBinder, but passes an ICancelable binder and opens
+   * CommonChoiceDlgFragment.
+   */
+  public static void launchListWithCallback(Context context, String[] strArr, ICancelable iCancelable) {
+    Intent intent = new Intent();
+    if (iCancelable != null) {
+      Bundle bundle = new Bundle();
+      BundleCompat.putBinder(bundle, BINDER, iCancelable.asBinder());
+      intent.putExtras(bundle);
+    }
+    intent.putExtra(F_TRANSLUCENT, 1);
+    intent.putExtra(HAS_TITLE, false);
+    ArrayList arrayList = new ArrayList();
+    arrayList.addAll(Arrays.asList(strArr));
+    intent.putStringArrayListExtra(DATA, arrayList);
+    launchPageWithIntent(context, CommonChoiceDlgFragment.class, "", intent);
+  }
+
+}

@@ -1,0 +1,21 @@
+package com.gg.box.listener.text;
+
+/**
+ * TextCallback that ignores both events; setFlag is an extra method that also does nothing.
+ */
+public class DefaultTextCallback implements TextCallback {
+
+    @Override
+    public void onSubmit(String text) {
+
+    }
+
+    public void setFlag(boolean flag) {
+
+    }
+
+    @Override
+    public void onSearch(String text) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.gg.box.void_.account;
+
+import com.gg.box.api.game.HistoryRequest;
+import com.gg.box.void_.game.BaseGameActivity;
+import com.gg.box.view.account.PointRecordView;
+
+public class PointRecordPage extends BaseGameActivity<PointRecordView> {
+    @Override
+    protected void loadPage(int page) {
+        HistoryRequest request = new HistoryRequest();
+        request.setPage(page);
+        executeRequest(request, arrayCallback);
+    }
+}

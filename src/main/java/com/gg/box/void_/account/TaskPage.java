@@ -1,0 +1,15 @@
+package com.gg.box.void_.account;
+
+import com.gg.box.bean.task.TaskBean;
+import com.gg.box.helper.LocalDataSource;
+import com.gg.box.presenter.base.PagedListPresenter;
+import com.gg.box.view.account.TaskView;
+
+public class TaskPage extends PagedListPresenter<TaskView, TaskBean> {
+
+    @Override
+    public void onLoadData() {
+        // The task list is built locally and fed straight to arrayCallback, with no request.
+        arrayCallback.onComplete(LocalDataSource.instance.buildTaskListResponse());
+    }
+}

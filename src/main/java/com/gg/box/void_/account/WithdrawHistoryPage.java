@@ -1,0 +1,18 @@
+package com.gg.box.void_.account;
+
+import com.gg.box.bean.user.UserWithdrawHistoryBean;
+import com.gg.box.api.user.CashLogRequest;
+import com.gg.box.presenter.base.PagedListPresenter;
+import com.gg.box.view.account.WithdrawHistoryView;
+
+public class WithdrawHistoryPage extends PagedListPresenter<WithdrawHistoryView, UserWithdrawHistoryBean> {
+
+    @Override
+    protected void loadPage(int page) {
+        // Requests one page of withdrawal log; the base presenter's arrayCallback handles the
+        // rows.
+        CashLogRequest request = new CashLogRequest();
+        request.setPage(page);
+        executeRequest(request, arrayCallback);
+    }
+}

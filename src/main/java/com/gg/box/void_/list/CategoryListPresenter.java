@@ -1,0 +1,12 @@
+package com.gg.box.void_.list;
+
+import com.gg.box.bean.game.GameCategoryBean;
+import com.gg.box.presenter.base.PagedListPresenter;
+import com.gg.box.view.list.CategoryListView;
+
+/**
+ * Adds no loading logic; all behavior comes from PagedListPresenter.
+ */
+public class CategoryListPresenter extends PagedListPresenter<CategoryListView, GameCategoryBean> {
+
+}

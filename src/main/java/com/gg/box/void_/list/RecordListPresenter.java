@@ -1,0 +1,20 @@
+package com.gg.box.void_.list;
+
+import com.gg.box.api.game.GameSortRequest;
+import com.gg.box.void_.game.BaseGameActivity;
+import com.gg.box.view.list.RecordListView;
+
+public class RecordListPresenter extends BaseGameActivity<RecordListView> {
+
+    /**
+     * The page number is not sent; every call issues the same sort request bound to activity.
+     */
+    @Override
+    protected void loadPage(int page) {
+
+        GameSortRequest request = new GameSortRequest();
+        request.attach(activity);
+        request.setCallback(listCallback);
+        request.start();
+    }
+}

@@ -1,0 +1,83 @@
+package com.gg.box.widget.home;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.android.lib.byte_ui.ImageLoader;
+import com.gg.box.action.GameManager;
+import com.gg.box.bean.game.GameInfoBean;
+import com.gg.gamebox.R;
+
+import java.util.List;
+
+/**
+ * Fills the existing child slots of contentGroup from a game list. Views are never added or
+ * removed.
+ */
+public class HomeHotRecommendLayout extends LinearLayout {
+    private ViewGroup contentGroup;
+
+    public HomeHotRecommendLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // Set only after inflation, so setContentList must not be called before this point.
+        contentGroup = findViewById(R.id.fragment_home_item_hot_recommend_content);
+    }
+
+    public void setContentList(List<GameInfoBean> dataList) {
+        // A null or empty list hides the whole section.
+        if (dataList == null || dataList.isEmpty()) {
+            setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
+
+            int count = contentGroup.getChildCount();
+            // Games beyond the slot count are dropped. With 6 slots and 4 games, 4 are filled and
+            // 2 are hidden.
+            int dataRealCount = Math.min(count, dataList.size());
+            for (int i = 0; i < dataRealCount; i++) {
+                final GameInfoBean gameInfoBean = dataList.get(i);
+                View itemView = contentGroup.getChildAt(i);
+                // Each slot must contain views with these user_play ids. Otherwise lookup returns
+                // null.
+                ImageView iconView = itemView.findViewById(R.id.fragment_home_item_user_play_item_icon);
+                TextView titleView = itemView.findViewById(R.id.fragment_home_item_user_play_item_name);
+                View starLayout = itemView.findViewById(R.id.fragment_home_item_user_play_item_star);
+
+                starLayout.setVisibility(VISIBLE);
+
+                new ImageLoader.RequestBuilder()
+                        .context(getContext())
+                        .model(gameInfoBean.icon)
+                        .into(iconView)
+                        .defaultGameIcon()
+                        .build();
+                titleView.setText(gameInfoBean.title);
+
+                itemView.setVisibility(VISIBLE);
+                // Replaces the listener from any earlier call and makes the slot clickable again.
+                itemView.setOnClickListener(v -> onItemClick(gameInfoBean,v));
+            }
+            for (int i = dataRealCount; i < count; i++) {
+                View itemView = contentGroup.getChildAt(i);
+                // INVISIBLE keeps the empty slot's space, so filled items stay in place. The old
+                // listener stays attached but does not fire.
+                itemView.setVisibility(INVISIBLE);
+                itemView.setClickable(false);
+            }
+        }
+    }
+
+    private void onItemClick(GameInfoBean gameInfoBean, View view) {
+        GameManager.INSTANCE.requestPlayPermission(getContext(), gameInfoBean);
+    }
+}

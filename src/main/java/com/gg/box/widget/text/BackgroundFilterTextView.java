@@ -1,0 +1,24 @@
+package com.gg.box.widget.text;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.app.android.lib.util.FilterUtils;
+
+public class BackgroundFilterTextView extends BoundsTextView {
+    public BackgroundFilterTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void refreshDrawableState() {
+        super.refreshDrawableState();
+        // This runs again after every drawable state change. It filters the background drawable
+        // and passes in the pressed flag.
+        FilterUtils.applyDrawableFilter(getBackground(), getFilterColor(), isPressed());
+    }
+
+    protected int getFilterColor() {
+        return 0x32000000;
+    }
+}

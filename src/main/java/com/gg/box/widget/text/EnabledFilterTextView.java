@@ -1,0 +1,24 @@
+package com.gg.box.widget.text;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.app.android.lib.util.FilterUtils;
+
+public class EnabledFilterTextView extends BoundsTextView {
+    public EnabledFilterTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void refreshDrawableState() {
+        super.refreshDrawableState();
+        // This runs again after every drawable state change, so the filter follows the view's
+        // current state.
+        FilterUtils.applyFilter(this, 0, getFilterColor());
+    }
+
+    protected int getFilterColor() {
+        return 0x32000000;
+    }
+}

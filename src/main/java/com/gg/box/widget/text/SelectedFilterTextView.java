@@ -1,0 +1,27 @@
+package com.gg.box.widget.text;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.app.android.lib.util.FilterUtils;
+
+public class SelectedFilterTextView extends BoundsTextView {
+    public SelectedFilterTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void refreshDrawableState() {
+        super.refreshDrawableState();
+        // This runs again after every drawable state change, so the filter follows the view's
+        // current state.
+        FilterUtils.applyFilter(this, 1, getFilterColor());
+    }
+
+    /**
+     * The default tint is black with alpha 0x32. Override this to change it.
+     */
+    protected int getFilterColor() {
+        return 0x32000000;
+    }
+}

@@ -1,0 +1,44 @@
+package reflect.content;
+
+import android.net.Uri;
+
+import app.reflect.BuildInfo;
+import app.reflect.MethodAccessor;
+import app.reflect.Reflection;
+
+/**
+ * Class to call {@code android.database.IContentObserver#onChange()}
+ */
+public final class ContentObserverNotifier {
+    public static final Class observerClass
+            = Reflection.load("android.database.IContentObserver");
+
+    /**
+     * Calls onChange on the given observer with the widest parameter list the BuildInfo flags
+     * allow. mUserHandle is passed only in the first branch, and uri is dropped in the last.
+     */
+    public static final void dispatchOnChange(final Object mContentObserverStub, final boolean selfChange,
+            final Uri uri, final int mUserHandle) {
+        // Checked before onChangeTakesUri, so the three-argument form wins when both flags are
+        // set.
+        if (BuildInfo.onChangeTakesUserId) {
+            new MethodAccessor<Void>()
+                    .withClass(observerClass)
+                    .withMethodName("onChange")
+                    .withParamTypes(boolean.class, Uri.class, int.class)
+                    .invoke(mContentObserverStub, selfChange, uri, mUserHandle);
+        } else if (BuildInfo.onChangeTakesUri) {
+            new MethodAccessor<Void>()
+                    .withClass(observerClass)
+                    .withMethodName("onChange")
+                    .withParamTypes(boolean.class, Uri.class)
+                    .invoke(mContentObserverStub, selfChange, uri);
+        } else {
+            new MethodAccessor<Void>()
+                    .withClass(observerClass)
+                    .withMethodName("onChange")
+                    .withParamTypes(boolean.class)
+                    .invoke(mContentObserverStub, selfChange);
+        }
+    }
+}
