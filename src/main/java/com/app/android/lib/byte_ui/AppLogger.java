@@ -53,6 +53,30 @@ public final class AppLogger {
     public static final void dWithTag(Object tag, Object msg) {
     }
 
+    public static final void d(Object... msg) {
+        dWithTag(TAG, msg);
+    }
+
+    public static final void log(Object... msg) {
+        dWithTag(TAG, msg);
+    }
+
+    public static final void debug(Object... msg) {
+        dWithTag(TAG, msg);
+    }
+
+    public static final void debugObject(Object... msg) {
+        dWithTag(TAG, msg);
+    }
+
+    public static final void logHeights(Object... msg) {
+        dWithTag(TAG, msg);
+    }
+
+    public static final void logSize(Object... msg) {
+        dWithTag(TAG, msg);
+    }
+
     public static final void e(Object msg) {
         eWithTag(TAG, msg);
     }

@@ -23,6 +23,10 @@ public class DensityUtils {
 		return (int) (dp * scale + 0.5f);
 	}
 
+	public static int dp2px(float dp) {
+		return dpToPx(dp);
+	}
+
 	public static int pxToDp(float px) {
 		final float scale = getDisplayMetrics().density;
 		return (int) (px / scale + 0.5f);

@@ -155,7 +155,7 @@ public class ImagePicker {
                 // Same AVATAR_FILE name as in captureImage.
                 File file = PhotoFiles.createPictureFile(activity, AVATAR_FILE);
                 if (file == null) {
-                    ToastManager.getInstance().showLong(ResourceIds.Strings.toast_photo_can_not_open);
+                    ToastManager.getInstance().showLong(ResourceIds.string.toast_photo_can_not_open);
                     return;
                 }
 
@@ -169,7 +169,7 @@ public class ImagePicker {
                     String tip = "";
                     // The tip stays empty unless redirectUrl equals KEY_ICON.
                     if (KEY_ICON.equals(redirectUrl)) {
-                        tip = activity.getResources().getString(ResourceIds.Strings.dlg_post_user_icon);
+                        tip = activity.getResources().getString(ResourceIds.string.dlg_post_user_icon);
                     }
                     LibApplication.sInstance.init(activity, tip);
                     // Starts at retry 0 with at most 10 retries, checking once per second.
@@ -195,7 +195,7 @@ public class ImagePicker {
                 if (file.length() == 0) {
                     if (retryCount > maxRetries) {
                         DialogManager.getInstance().dismiss(context);
-                        ToastManager.getInstance().showLong(ResourceIds.Strings.toast_img_upload_fail);
+                        ToastManager.getInstance().showLong(ResourceIds.string.toast_img_upload_fail);
                     } else {
                         uploadWithRetry(context, handler, file, redirectUrl, retryCount + 1, maxRetries, l);
                     }

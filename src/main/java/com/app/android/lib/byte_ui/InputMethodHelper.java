@@ -18,9 +18,9 @@ public class InputMethodHelper{
     private InputMethodManager inputMethodManager = null;
 
     private InputMethodHelper() {
-        // LibApplication.instance must already be set when this class is first loaded, because
+        // LibApplication.sInstance must already be set when this class is first loaded, because
         // INSTANCE is built in the static initializer.
-        inputMethodManager = (InputMethodManager) LibApplication.instance
+        inputMethodManager = (InputMethodManager) LibApplication.sInstance
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 

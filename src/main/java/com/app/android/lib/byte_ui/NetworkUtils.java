@@ -28,7 +28,7 @@ import java.util.Enumeration;
 public class NetworkUtils {
 
 	/**
-	 * Lazily created singleton. The constructor reads LibApplication.instance, so that must be set
+	 * Lazily created singleton. The constructor reads LibApplication.sInstance, so that must be set
 	 * first.
 	 */
 	private static volatile NetworkUtils instance;
@@ -53,7 +53,7 @@ public class NetworkUtils {
 	private SharedPreferences preferences;
 
 	private NetworkUtils() {
-		mApplication = LibApplication.instance;
+		mApplication = LibApplication.sInstance;
 		preferences = PreferenceManager.getDefaultSharedPreferences(mApplication);
 		connectivityManager = (ConnectivityManager) mApplication.getSystemService(Context.CONNECTIVITY_SERVICE);
 		telephonyManager = (TelephonyManager) mApplication.getSystemService(Context.TELEPHONY_SERVICE);

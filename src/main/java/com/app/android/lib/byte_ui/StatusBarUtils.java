@@ -43,11 +43,11 @@ public class StatusBarUtils {
     }
 
     /**
-     * The status bar height is read once, here, from LibApplication.instance. That field must be
+     * The status bar height is read once, here, from LibApplication.sInstance. That field must be
      * set before the first getInstance() call, and later changes to the status bar are not seen.
      */
     private StatusBarUtils() {
-        initStatusBarHeight(LibApplication.instance);
+        initStatusBarHeight(LibApplication.sInstance);
     }
 
     // 设置透明通知栏

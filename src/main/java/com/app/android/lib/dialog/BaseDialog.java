@@ -46,7 +46,19 @@ public abstract class BaseDialog extends AlertDialog {
 
     protected abstract int getLayoutId();
 
-    protected abstract void bindView(View rootView);
+    /**
+     * Runs the content hooks; builder dialogs override onInitView, the others onCreateContent.
+     */
+    protected void bindView(View rootView) {
+        onInitView(rootView);
+        onCreateContent(rootView);
+    }
+
+    protected void onInitView(View rootView) {
+    }
+
+    protected void onCreateContent(View rootView) {
+    }
 
     public BaseDialog cancelable(boolean cancelable) {
         this.setCancelable(cancelable);
@@ -79,7 +91,7 @@ public abstract class BaseDialog extends AlertDialog {
         rootView = mLayoutInflater.inflate(getLayoutId(), container);
         setContentView(container);
         // The hook runs after the content is attached to the window and before bindView.
-        LibApplication.dialogHook.onDialogCreated(this, rootView);
+        LibApplication.sInstance.attachView(this, rootView);
         setContentView(rootView);
         this.bindView(rootView);
         // Called only after bindView, so views are already bound here.
@@ -168,7 +180,27 @@ public abstract class BaseDialog extends AlertDialog {
         });
     }
 
+    public void bindCancelButton(int id) {
+        bindCancel(id);
+    }
+
+    public void initCancelButton(int id) {
+        bindCancel(id);
+    }
+
+    /**
+     * A cancel click runs onCancelClick, then onCancelButtonClick, which dismisses; subclasses
+     * override either and call super to keep the dismiss.
+     */
     protected void onCancel() {
+        onCancelClick();
+    }
+
+    protected void onCancelClick() {
+        onCancelButtonClick();
+    }
+
+    protected void onCancelButtonClick() {
         dismiss();
     }
 
@@ -182,8 +214,28 @@ public abstract class BaseDialog extends AlertDialog {
         });
     }
 
+    public void bindSureButton(int id) {
+        bindConfirm(id);
+    }
+
+    public void initSureButton(int id) {
+        bindConfirm(id);
+    }
+
     protected void onConfirm() {
+        onSureClick();
+    }
+
+    protected void onSureClick() {
+        onSureButtonClick();
+    }
+
+    protected void onSureButtonClick() {
         dismiss();
+    }
+
+    protected void showSoftInput(View v) {
+        showInputDelayed(v);
     }
 
     protected void showInputDelayed(final View v) {

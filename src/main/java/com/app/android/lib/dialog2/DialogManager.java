@@ -6,6 +6,7 @@ import android.content.Context;
 import com.app.android.lib.byte_ui.ActivityUtils;
 import com.app.android.lib.byte_ui.MapFactory;
 import com.app.android.lib.dialog.BaseDialog;
+import com.app.android.lib.dialog.BaseLoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -79,7 +80,7 @@ public class DialogManager {
         List<Dialog> list = dialogsByContext.get(context);
         if (list != null) {
             // A dismiss that throws is ignored so the rest still get dismissed.
-            for (Dialog dialog : list) {
+            for (Dialog dialog : new ArrayList<>(list)) {
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {
@@ -91,14 +92,20 @@ public class DialogManager {
         dialogsByContext.remove(context);
     }
 
+    public void dismiss(Context context) {
+        dismissAll(context);
+    }
+
     public void remove(BaseDialog dialog) {
-        dialogsByContext.values().remove(dialog);
+        for (List<Dialog> list : dialogsByContext.values()) {
+            list.remove(dialog);
+        }
     }
 
     public void dismissByClass(Context context, Class c) {
         List<Dialog> list = dialogsByContext.get(context);
         if (list != null) {
-            Iterator<Dialog> iterator = list.iterator();
+            Iterator<Dialog> iterator = new ArrayList<>(list).iterator();
             while (iterator.hasNext()) {
                 Dialog next = iterator.next();
                 // If dismiss throws, the dialog stays in the list.
@@ -114,7 +121,20 @@ public class DialogManager {
         }
     }
 
+    public void dismissLoading(Context context) {
+        List<Dialog> list = dialogsByContext.get(context);
+        if (list != null) {
+            for (Dialog dialog : new ArrayList<>(list)) {
+                if (dialog instanceof BaseLoadingDialog) dialog.dismiss();
+            }
+        }
+    }
+
     public void show(BaseDialog dialog) {
         showDialog(dialog.getDialogContext(), dialog);
+    }
+
+    public void showDialog(BaseDialog dialog) {
+        show(dialog);
     }
 }

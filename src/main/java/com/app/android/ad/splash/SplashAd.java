@@ -1,0 +1,7 @@
+package com.app.android.ad.splash;
+
+/**
+ * The splash ad of the start screen.
+ */
+public interface SplashAd extends SplashAdHelper {
+}
