@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.app.android.lib.util.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.app.android.lib.byte_ui.HandlerUtils;
 import com.gg.box.api.coin.RpStartRequest;
 import com.gg.box.api.core.ResponseCallback;

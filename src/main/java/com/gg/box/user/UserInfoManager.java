@@ -46,7 +46,7 @@ public class UserInfoManager extends ListenerManager<UserInfoListener> implement
     private void loadUserInfo() {
         String json = preferences.getString(USER_INFO, "");
 
-        userInfo = JsonUtils.getInstance().fromJson(json, UserInfoBean.class);
+        userInfo = JsonUtils.getInstance().parseObjectOrCreate(json, UserInfoBean.class);
     }
 
     private static void notifyUserInfo(final UserInfoBean userInfo, UserInfoListener listener) {

@@ -47,7 +47,7 @@ public class UserLoginManager extends ListenerManager<StateListener> implements 
         // An empty string is what the parser gets when no login has been saved.
         String json = preferences.getString(LOGIN_KEY, "");
 
-        loginBean = JsonUtils.getInstance().fromJson(json, UserLoginBean.class);
+        loginBean = JsonUtils.getInstance().parseObjectOrCreate(json, UserLoginBean.class);
     }
 
     /**

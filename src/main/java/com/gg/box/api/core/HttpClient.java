@@ -5,12 +5,12 @@ import android.os.Build;
 import cn.jpush.android.api.JPushInterface;
 
 import com.app.android.lib.byte_ui.ChannelHelper;
-import com.app.android.lib.util.DeviceUtils;
+import com.app.android.lib.byte_ui.DeviceInfo;
 import com.app.android.lib.byte_ui.MapFactory;
 import com.gg.box.application.GGApp;
 import com.gg.box.bean.net.ArrayDataBean;
 import com.gg.box.bean.net.ResponseBean;
-import com.gg.box.log.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.box.user.UserLoginManager;
 
 import java.io.IOException;
@@ -103,9 +103,9 @@ public class HttpClient {
                         Map<String, String> commonParams = buildCommonHeaders();
                         Set<String> set = commonParams.keySet();
                         builder.throws__2("token", UserLoginManager.INSTANCE.getUserToken());
-                        builder.throws__2("client-version-name", DeviceUtils.encode("1.1"));
-                        builder.throws__2("client-version-code", DeviceUtils.encode(String.valueOf(2020122023)));
-                        builder.throws__2("client-package-name", DeviceUtils.encode(GGApp.instance.getPackageName()));
+                        builder.throws__2("client-version-name", DeviceInfo.encodeUrl("1.1"));
+                        builder.throws__2("client-version-code", DeviceInfo.encodeUrl(String.valueOf(2020122023)));
+                        builder.throws__2("client-package-name", DeviceInfo.encodeUrl(GGApp.instance.getPackageName()));
                         for (String s : set) {
                             builder.throws__2(s, commonParams.get(s));
                         }
@@ -120,19 +120,19 @@ public class HttpClient {
     }
 
     /**
-     * Every value passes through DeviceUtils.encode, and each call returns a new map.
+     * Every value passes through DeviceInfo.encodeUrl, and each call returns a new map.
      */
     public static Map<String, String> buildCommonHeaders() {
         Map<String, String> map = MapFactory.newMap();
-        map.put("os-version", DeviceUtils.encode(String.valueOf(Build.VERSION.SDK_INT)));
-        map.put("app-version", DeviceUtils.encode("1.0"));
-        map.put("model-name", DeviceUtils.encode(Build.MODEL));
-        map.put("client-channel-name", DeviceUtils.encode(ChannelHelper.getInstance().getChannel()));
-        map.put("mac-code", DeviceUtils.encode(DeviceUtils.getDefault().getMacAddress()));
-        map.put("device-no", DeviceUtils.encode(DeviceUtils.getDefault().getDeviceName()));
-        map.put("push-device-id", DeviceUtils.encode(JPushInterface.getRegistrationID(GGApp.instance)));
-        map.put("device-imei", DeviceUtils.encode(DeviceUtils.getDefault().getImei()));
-        map.put("device-imsi", DeviceUtils.encode(DeviceUtils.getDefault().getImsi()));
+        map.put("os-version", DeviceInfo.encodeUrl(String.valueOf(Build.VERSION.SDK_INT)));
+        map.put("app-version", DeviceInfo.encodeUrl("1.0"));
+        map.put("model-name", DeviceInfo.encodeUrl(Build.MODEL));
+        map.put("client-channel-name", DeviceInfo.encodeUrl(ChannelHelper.getInstance().getChannel()));
+        map.put("mac-code", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getMacAddress()));
+        map.put("device-no", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getDeviceName()));
+        map.put("push-device-id", DeviceInfo.encodeUrl(JPushInterface.getRegistrationID(GGApp.instance)));
+        map.put("device-imei", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getImei()));
+        map.put("device-imsi", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getImsi()));
         return map;
     }
 

@@ -1,6 +1,6 @@
 package com.gg.box.bean.common;
 
-import com.app.android.lib.util.StringUtils;
+import com.app.android.lib.byte_ui.StringUtils;
 import com.gg.box.bean.BaseBean;
 
 /**

@@ -107,17 +107,17 @@ public class GameInfoBean implements Parcelable {
                                     .setLayout(
                                             new EllipsizeLayoutBuilder()
                                                     .setText(s)
-                                                    .setTextSize(DensityUtils.dp(12.0F))
+                                                    .setTextSize(DensityUtils.dpToPx(12.0F))
                                                     .setTextColor(GGApp.instance.getResources().getColor(R.color.color_common_white))
                                                     .setWidth(DensityUtils.getWidthPixels())
                                                     .build()
                                     )
-                                    .setPaddingLeft(DensityUtils.dp(5.0F))
-                                    .setPaddingRight(DensityUtils.dp(5.0F))
+                                    .setPaddingLeft(DensityUtils.dpToPx(5.0F))
+                                    .setPaddingRight(DensityUtils.dpToPx(5.0F))
                                     .setColor(GGApp.instance.getResources().getColor(R.color.color_main))
                                     .setCornerSteps(15)
-                                    .setHeight(DensityUtils.dp(18.0F))
-                                    .setRadius(DensityUtils.dp(18.0F)));
+                                    .setHeight(DensityUtils.dpToPx(18.0F))
+                                    .setRadius(DensityUtils.dpToPx(18.0F)));
                     SpaceUtils.appendSpace(builder, 7.0F);
                 }
             }

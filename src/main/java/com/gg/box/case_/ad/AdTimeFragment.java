@@ -9,7 +9,7 @@ import com.ad.gdt.SplashAdVariant;
 import com.app.android.ad.splash.AdTimeListener;
 import com.app.android.ad.splash.SplashAdHelper;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
-import com.gg.box.log.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.gamebox.R;
 
 /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gg.box.log.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.box.presenter.base.PagedListPresenter;
 
 public abstract class LinearRecyclerFragment<Presenter extends PagedListPresenter, T> extends BaseRecyclerFragment<Presenter, T, LinearLayoutManager> {

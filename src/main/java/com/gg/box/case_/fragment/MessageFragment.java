@@ -27,7 +27,7 @@ abstract class MessageFragment<Presenter extends TitleBarPresenter> extends Hand
     @Override
     public void startPageActivity() {
         // Dismisses any LoadingDialog shown for this activity.
-        DialogManager.getInstance().dismissDialog(activity, LoadingDialog.class);
+        DialogManager.getInstance().dismissByClass(activity, LoadingDialog.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ import android.webkit.WebViewClient;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.callback.ExtendedCallback;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.box.log.LogUtil;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.box.presenter.dialog.UrlHolderActivity;
 import com.gg.gamebox.R;
 
@@ -93,7 +93,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
     }
 
     protected void onReceivedError(WebView webView, int errCode, String description, String failUrl) {
-        LogUtil.d("onReceivedError", errCode);
+        AppLogger.d("onReceivedError", errCode);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
                 super.onPageFinished(view, url);
                 currentUrl = url;
                 WebViewFragment.this.onPageFinished(view, url);
-                LogUtil.d(getClass(), "onPageFinished:" + url);
+                AppLogger.d(getClass(), "onPageFinished:" + url);
             }
 
             @Override
@@ -145,14 +145,14 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
                 super.onPageStarted(view, url, facIcon);
                 currentUrl = url;
                 WebViewFragment.this.onPageStarted(view, url, facIcon);
-                LogUtil.d(getClass(), "onPageStarted:" + url);
+                AppLogger.d(getClass(), "onPageStarted:" + url);
             }
 
             @Override
             public void onReceivedError(WebView view, int errCode, String description, String failUrl) {
                 super.onReceivedError(view, errCode, description, failUrl);
                 WebViewFragment.this.onReceivedError(view, errCode, description, failUrl);
-                LogUtil.d(getClass(), "onReceivedError---errorCode:" + errCode + ", description:" + description + ", failingUrl:" + failUrl);
+                AppLogger.d(getClass(), "onReceivedError---errorCode:" + errCode + ", description:" + description + ", failingUrl:" + failUrl);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
                     return;
                 }
                 super.onLoadResource(view, url);
-                LogUtil.d(getClass(), "onLoadResource---url:" + url);
+                AppLogger.d(getClass(), "onLoadResource---url:" + url);
             }
 
             // This and the two handlers below do not override WebViewClient methods, so WebView never calls them.
@@ -174,12 +174,12 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 super.onReceivedSslError(view, handler, error);
-                LogUtil.d(getClass(), "onReceivedSslError---:");
+                AppLogger.d(getClass(), "onReceivedSslError---:");
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                LogUtil.d("shouldOverrideUrlLoading", url);
+                AppLogger.d("shouldOverrideUrlLoading", url);
                 if (WebViewFragment.this.shouldOverrideUrlLoading(view, url)) {
                     return true;
                 }
@@ -204,26 +204,26 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
 
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                LogUtil.d(getClass(), "consoleMessage:" + consoleMessage.message());
+                AppLogger.d(getClass(), "consoleMessage:" + consoleMessage.message());
                 return super.onConsoleMessage(consoleMessage);
             }
 
             @Override
             public void onConsoleMessage(String message, int lineNumber, String sourceID) {
-                LogUtil.d(getClass(), "message:" + message);
+                AppLogger.d(getClass(), "message:" + message);
                 super.onConsoleMessage(message, lineNumber, sourceID);
             }
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-                LogUtil.d(getClass(), "message:" + message);
+                AppLogger.d(getClass(), "message:" + message);
                 return super.onJsPrompt(view, url, message, defaultValue, result);
             }
 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 super.onShowCustomView(view, callback);
-                LogUtil.d(getClass(), "onShowCustomView");
+                AppLogger.d(getClass(), "onShowCustomView");
             }
 
             @Override
@@ -236,14 +236,14 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
 
     @TargetApi(21)
     private void handleHttpError(WebView view, WebResourceRequest reqst, WebResourceResponse colt) {
-        LogUtil.d("onReceivedHttpError code = ", colt.getStatusCode(), reqst.getUrl().toString());
+        AppLogger.d("onReceivedHttpError code = ", colt.getStatusCode(), reqst.getUrl().toString());
         if (reqst.getUrl().toString().equals(currentUrl)) {
 
         }
     }
 
     private void onReceivedTitle(WebView view, String title) {
-        LogUtil.d("onReceivedTitle >>>", title);
+        AppLogger.d("onReceivedTitle >>>", title);
         if (Build.VERSION.SDK_INT < 23) {
             // check title
             if (title.contains("404") ||

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 
-import com.app.android.lib.util.DrawableUtils;
+import com.app.android.lib.byte_ui.ColorUtils;
 import com.app.android.lib.byte_ui.ActivityUtils;
 import com.gg.box.drawable.DrawableImageSpan;
 import com.gg.box.util.SpanUtils;
@@ -44,7 +44,7 @@ public class VideoGiftDialog extends EarnCoinBaseDialog {
         // wherever else it is used.
         Drawable drawable = getResources().getDrawable(R.drawable.icon_ad_type_video)
                 .mutate();
-        DrawableUtils.setTint(drawable, getResources().getColor(com.qq.e.R.color.color_main), true);
+        ColorUtils.setDrawableColor(drawable, getResources().getColor(com.qq.e.R.color.color_main), true);
         // The icon goes in first, then spacing, then the label, so it sits to the left of the
         // text.
         DrawableImageSpan.appendDrawable(sure, drawable);

@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.app.android.lib.dialog2.DialogManager;
 import com.app.android.lib.lifecycle.ResultCallback;
 import com.app.android.lib.byte_ui.DensityUtils;
-import com.app.android.lib.util.ImagePicker;
+import com.app.android.lib.byte_ui.ImagePicker;
 import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.bean.common.ImageBean;
 import com.gg.box.bean.net.ResponseBean;
@@ -38,7 +38,7 @@ public class AvatarUploadPage extends TitleBarPresenter<UserInfoView> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both size arguments are 50dp converted to pixels. result is read as a local file path.
-        ImagePicker.handleActivityResult(activity, mHandler, requestCode, resultCode, data, DensityUtils.dp2px(50.0F), DensityUtils.dp2px(50.0F), "icon", new ResultCallback() {
+        ImagePicker.onActivityResult(activity, mHandler, requestCode, resultCode, data, DensityUtils.dp2px(50.0F), DensityUtils.dp2px(50.0F), "icon", new ResultCallback() {
             @Override
             public void onResult(String result) {
                 // Reads the whole file into memory, Base64-encodes it and uploads it. Any read or
@@ -127,10 +127,10 @@ public class AvatarUploadPage extends TitleBarPresenter<UserInfoView> implements
     }
 
     public void openAlbum() {
-        ImagePicker.openAlbum(activity);
+        ImagePicker.pickImage(activity);
     }
 
     public void openCamera() {
-        ImagePicker.openCamera(activity);
+        ImagePicker.captureImage(activity);
     }
 }

@@ -102,7 +102,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
             @Override
             public void onSuccess(ResponseBean<String> data) {
                 ToastManager.getInstance().showLong(data.msg);
-                DialogManager.getInstance().showDialog(activity,LoadingDialog.class);
+                DialogManager.getInstance().dismissByClass(activity,LoadingDialog.class);
             }
         });
         request.start();
@@ -139,7 +139,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
             @Override
             public void onSuccess(ResponseBean<String> data) {
                 ToastManager.getInstance().showLong(data.msg);
-                DialogManager.getInstance().showDialog(activity,LoadingDialog.class);
+                DialogManager.getInstance().dismissByClass(activity,LoadingDialog.class);
             }
         });
         request.start();

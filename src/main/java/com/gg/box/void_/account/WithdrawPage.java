@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import com.app.android.lib.dialog2.DialogManager;
-import com.app.android.lib.util.SpanUtils;
+import com.app.android.lib.byte_ui.ActivityUtils;
 import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.bean.user.UserCashTypeBean;
@@ -80,12 +80,12 @@ public class WithdrawPage extends TitleBarPresenter<WithdrawView> {
                 SingleNoticeDialog dialog = new SingleNoticeDialog(activity);
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_1));
-                SpanUtils.appendColored(ssb, data.data.money, com.qq.e.R.color.color_red);
+                ActivityUtils.appendColored(ssb, data.data.money, com.qq.e.R.color.color_red);
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_2));
-                SpanUtils.appendColored(ssb, data.data.real_money, com.qq.e.R.color.color_red);
+                ActivityUtils.appendColored(ssb, data.data.real_money, com.qq.e.R.color.color_red);
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_3));
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_4));
-                SpanUtils.appendColored(ssb, data.data.curr_coin, com.qq.e.R.color.color_red);
+                ActivityUtils.appendColored(ssb, data.data.curr_coin, com.qq.e.R.color.color_red);
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_5));
                 dialog.setContent(ssb);
                 // The dialog cannot be cancelled, so confirm is the only way out, and confirm

@@ -13,7 +13,7 @@ import com.gg.box.try_.earncoin.VideoGiftDialog;
 import com.gg.box.launcher.RewardVideoLauncher;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.box.void_.video.VideoRewardActivity;
-import com.gg.box.util.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.ipc.ICloseListener;
 
 /**

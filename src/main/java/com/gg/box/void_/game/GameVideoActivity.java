@@ -14,7 +14,7 @@ import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.action.CountdownManager;
 import com.gg.box.launcher.CoinVideoLauncher;
 import com.gg.box.presenter.dialog.UrlHolderActivity;
-import com.gg.box.util.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.web.network.NetWorkNative;
 
 public class GameVideoActivity extends UrlHolderActivity {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.gg.box.api.game.GameZoneRequest;
 import com.gg.box.callback.game.GameInfoCallback;
-import com.gg.box.util.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 
 /**
  * Game list filtered by the "type" bundle value and loaded page by page.

@@ -23,7 +23,7 @@ public class ActionBarInputView extends EditText {
     private ClearButtonDrawable clearIcon = new ClearButtonDrawable();
     private Rect clearIconBounds = new Rect();
     private TextCallback searchListener;
-    private int padding = DensityUtils.dip2px(7.0F);
+    private int padding = DensityUtils.dpToPx(7.0F);
 
     public ActionBarInputView(Context context, AttributeSet attrs) {
         super(context, attrs);

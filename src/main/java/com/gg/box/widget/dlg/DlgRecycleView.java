@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.app.android.lib.byte_ui.DensityUtils;
-import com.gg.box.log.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.box.widget.recycler.CustomRecyclerView;
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.gg.box.log.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.box.helper.NumberIconCache;
 import com.gg.gamebox.R;
 

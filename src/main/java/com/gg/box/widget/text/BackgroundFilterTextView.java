@@ -3,7 +3,7 @@ package com.gg.box.widget.text;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.app.android.lib.util.FilterUtils;
+import com.app.android.lib.byte_ui.ColorUtils;
 
 public class BackgroundFilterTextView extends BoundsTextView {
     public BackgroundFilterTextView(Context context, AttributeSet attrs) {
@@ -15,7 +15,7 @@ public class BackgroundFilterTextView extends BoundsTextView {
         super.refreshDrawableState();
         // This runs again after every drawable state change. It filters the background drawable
         // and passes in the pressed flag.
-        FilterUtils.applyDrawableFilter(getBackground(), getFilterColor(), isPressed());
+        ColorUtils.setDrawableColor(getBackground(), getFilterColor(), isPressed());
     }
 
     protected int getFilterColor() {

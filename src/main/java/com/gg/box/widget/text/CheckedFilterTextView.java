@@ -3,7 +3,7 @@ package com.gg.box.widget.text;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.app.android.lib.util.FilterUtils;
+import com.app.android.lib.byte_ui.ColorUtils;
 
 public class CheckedFilterTextView extends BoundsTextView {
     public CheckedFilterTextView(Context context, AttributeSet attrs) {
@@ -15,7 +15,7 @@ public class CheckedFilterTextView extends BoundsTextView {
         super.refreshDrawableState();
         // This runs again after every drawable state change, so the filter follows the view's
         // current state.
-        FilterUtils.applyFilter(this, 2, getFilterColor());
+        ColorUtils.setTextDrawableColor(this, 2, getFilterColor());
     }
 
     protected int getFilterColor() {

@@ -3,7 +3,7 @@ package com.gg.box.widget.text;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.app.android.lib.util.FilterUtils;
+import com.app.android.lib.byte_ui.ColorUtils;
 
 public class EnabledFilterTextView extends BoundsTextView {
     public EnabledFilterTextView(Context context, AttributeSet attrs) {
@@ -15,7 +15,7 @@ public class EnabledFilterTextView extends BoundsTextView {
         super.refreshDrawableState();
         // This runs again after every drawable state change, so the filter follows the view's
         // current state.
-        FilterUtils.applyFilter(this, 0, getFilterColor());
+        ColorUtils.setTextDrawableColor(this, 0, getFilterColor());
     }
 
     protected int getFilterColor() {

@@ -3,7 +3,7 @@ package com.gg.box.widget.text;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.app.android.lib.util.FilterUtils;
+import com.app.android.lib.byte_ui.ColorUtils;
 
 public class SelectedFilterTextView extends BoundsTextView {
     public SelectedFilterTextView(Context context, AttributeSet attrs) {
@@ -15,7 +15,7 @@ public class SelectedFilterTextView extends BoundsTextView {
         super.refreshDrawableState();
         // This runs again after every drawable state change, so the filter follows the view's
         // current state.
-        FilterUtils.applyFilter(this, 1, getFilterColor());
+        ColorUtils.setTextDrawableColor(this, 1, getFilterColor());
     }
 
     /**

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.app.android.lib.byte_ui.DensityUtils;
-import com.gg.box.log.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.box.text.EllipsizeLayoutBuilder;
 import com.gg.box.widget.text.BoundsTextView;
 import com.qq.e.R;
