@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.android.lib.dialog.BaseDialog;
+import com.app.android.lib.dialog.BaseLoadingDialog;
 import com.gg.gamebox.R;
 
-public class LoadingDialog extends BaseDialog {
+public class LoadingDialog extends BaseLoadingDialog {
 
 	private TextView mTextView;
 	private String message;
