@@ -1,0 +1,10 @@
+package com.gg.box.api.core;
+
+/**
+ * Receives the raw reply body of a post, or the reason no body arrived.
+ */
+public interface ErrorCallback {
+    void onResponse(String body);
+
+    void onError(int code, String msg);
+}
