@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.Proxy;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,7 +54,7 @@ public class HttpClient {
         client = buildClient();
     }
 
-    private static final MediaType OCTET_STREAM_TYPE = MediaType.bj("application/octet-stream");
+    private static final MediaType OCTET_STREAM_TYPE = MediaType.get("application/octet-stream");
     private static final String DATA_KEY = "data";
 
     public static HttpClient getInstance() {
@@ -78,21 +79,21 @@ public class HttpClient {
             final int size = formBody.size();
             for (int i = 0; i < size; i++) {
                 final String name = formBody.name(i);
-                String value = formBody.B(i);
+                String value = formBody.value(i);
                 AppLogger.debug(String.format("\"%s\":\"%s\"", name, value));
             }
         }
         enqueue(new Request
                 .Builder()
-                .bn(url)
-                .new__4(body)
+                .url(url)
+                .post(body)
                 .build(), cb);
     }
 
 
     private OkHttpClient buildClient() {
         return new OkHttpClient.Builder()
-                .for__18(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     // Runs for every request. The token is read per request, so a login change
                     // takes effect without rebuilding the client.
                     @Override
@@ -102,19 +103,19 @@ public class HttpClient {
                         // Rebuilt on each request, so device values are read fresh every time.
                         Map<String, String> commonParams = buildCommonHeaders();
                         Set<String> set = commonParams.keySet();
-                        builder.throws__2("token", UserLoginManager.INSTANCE.getUserToken());
-                        builder.throws__2("client-version-name", DeviceUtils.encode("1.1"));
-                        builder.throws__2("client-version-code", DeviceUtils.encode(String.valueOf(2020122023)));
-                        builder.throws__2("client-package-name", DeviceUtils.encode(GGApp.instance.getPackageName()));
+                        builder.header("token", UserLoginManager.INSTANCE.getUserToken());
+                        builder.header("client-version-name", DeviceUtils.encode("1.1"));
+                        builder.header("client-version-code", DeviceUtils.encode(String.valueOf(2020122023)));
+                        builder.header("client-package-name", DeviceUtils.encode(GGApp.instance.getPackageName()));
                         for (String s : set) {
-                            builder.throws__2(s, commonParams.get(s));
+                            builder.header(s, commonParams.get(s));
                         }
                         return chain.proceed(builder.build());
                     }
                 })
-                .new__3(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .try__3(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .int__3(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .proxy(Proxy.NO_PROXY)
                 .build();
     }
