@@ -73,8 +73,11 @@ public class UserLoginManager extends ListenerManager<StateListener> implements 
         return true;
     }
 
+    /**
+     * Empty, never null, while there is no token: it goes out as a request header.
+     */
     public String getUserToken() {
-        return loginBean.userToken;
+        return loginBean.userToken == null ? "" : loginBean.userToken;
     }
 
     /**
