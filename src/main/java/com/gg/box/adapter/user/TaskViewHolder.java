@@ -42,7 +42,7 @@ public class TaskViewHolder extends BaseViewHolder<TaskBean> {
 
         mTitleView.setText(data.name);
         infoView.setText(data.desc);
-        ownView.setText(String.format("共：%s", data.total));
+        scoreView.setText(String.format("共：%s", data.total));
         ownView.setText(String.format("已获得：%s", data.own));
     }
 }

@@ -9,7 +9,7 @@ import com.app.android.lib.byte_ui.InputMethodHelper;
 import com.app.android.lib.byte_ui.TextColorHelper;
 import com.gg.box.void_.login.LoginBasePresenter;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
-import com.gg.box.view.account.ForgotPwdView;
+import com.gg.box.callback.user.UserBaseCallback;
 import com.gg.box.widget.input.PhoneInputView;
 import com.gg.gamebox.R;
 
@@ -20,7 +20,7 @@ import ken.android.view.ViewClick;
  * Password reset form. The phone, password and email fields are all validated before the presenter
  * is called.
  */
-public class ForgotPwdFragment extends BaseToolbarFragment<LoginBasePresenter> implements ForgotPwdView {
+public class ForgotPwdFragment extends BaseToolbarFragment<LoginBasePresenter> implements UserBaseCallback {
 
     ////////////////////////////////////////////////////////////////////////////
     //-------------------------------- Properties -----------------------------

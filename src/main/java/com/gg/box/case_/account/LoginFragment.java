@@ -12,7 +12,7 @@ import com.gg.box.launcher.UserLauncher;
 import com.gg.box.user.UserLoginManager;
 import com.gg.box.void_.login.LoginPresenter;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
-import com.gg.box.view.account.OnTabChangeListener;
+import com.gg.box.callback.page.CurrentItemCallback;
 import com.gg.box.widget.input.EmailInputView;
 import com.gg.box.widget.input.PhoneInputView;
 import com.gg.box.widget.tabwidget.BaseTabWidget;
@@ -25,7 +25,7 @@ import ken.android.view.ViewClick;
  * Login screen with a phone tab and an email tab. The tab decides which field is validated and
  * which presenter call is made.
  */
-public class LoginFragment extends BaseToolbarFragment<LoginPresenter> implements OnTabChangeListener {
+public class LoginFragment extends BaseToolbarFragment<LoginPresenter> implements CurrentItemCallback {
 
     ////////////////////////////////////////////////////////////////////////////
     //-------------------------------- Properties -----------------------------

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.android.lib.byte_ui.ToastManager;
-import com.gg.box.contract.ViewContracts;
+import com.gg.box.callback.user.UserBaseCallback;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.config.ConfigManager;
 import com.gg.box.void_.account.AlipayBindPage;
@@ -18,7 +18,7 @@ import ken.android.view.ViewClick;
  * Alipay bind form. The account, name and QQ fields must all be filled before the presenter is
  * called.
  */
-public class UserBindZfbFragment extends BaseToolbarFragment<AlipayBindPage> implements ViewContracts.AlipayBindView {
+public class UserBindZfbFragment extends BaseToolbarFragment<AlipayBindPage> implements UserBaseCallback {
     @FindView(R.id.fragment_user_bind_layout_notice)
     TextView notice;
     @FindView(R.id.fragment_user_bind_layout_account)

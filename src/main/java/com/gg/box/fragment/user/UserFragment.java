@@ -14,7 +14,7 @@ import com.gg.box.helper.AppUpdateManager;
 import com.gg.box.helper.SystemIntentHelper;
 import com.gg.box.user.UserInfoManager;
 import com.gg.box.void_.account.SignInPage;
-import com.gg.box.view.user.UserInfoView;
+import com.gg.box.callback.user.UserInfoActionCallback;
 import com.gg.box.widget.user.UserInfoLayout;
 import com.gg.box.widget.user.UserManagerItemView;
 import com.app.android.lib.dialog2.DialogManager;
@@ -28,7 +28,7 @@ import ken.android.view.ViewClick;
  * and version check. It registers with UserInfoManager in onInit and unregisters in onDestroy, so
  * updates arrive through onUserInfo.
  */
-public class UserFragment extends BaseToolbarFragment<SignInPage> implements UserInfoView {
+public class UserFragment extends BaseToolbarFragment<SignInPage> implements UserInfoActionCallback {
     @FindView(R.id.fragment_user_info_layout)
     UserInfoLayout userInfoLayout;
     @FindView(R.id.fragment_user_layout_vip_service)
@@ -46,7 +46,7 @@ public class UserFragment extends BaseToolbarFragment<SignInPage> implements Use
 
 
     @Override
-    public void setRefreshing(final boolean refreshing) {
+    public void setLoading(final boolean refreshing) {
         // swipeRefreshLayout is used here without a null check.
         this.swipeRefreshLayout.setRefreshing(refreshing);
     }

@@ -7,7 +7,7 @@ import com.gg.box.try_.userinfo.NickNameDialog;
 import com.gg.box.try_.userinfo.UpdatePasswordDialog;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.void_.account.UserInfoEditPage;
-import com.gg.box.view.user.UserInfoEditView;
+import com.gg.box.view.account.UserInfoEditView;
 
 /**
  * Each edit method opens one dialog. Confirming sends the value to the presenter. Cancelling
@@ -16,7 +16,7 @@ import com.gg.box.view.user.UserInfoEditView;
 public class UserInfoEditFragment extends BaseToolbarFragment<UserInfoEditPage> implements UserInfoEditView {
 
     @Override
-    public void editPhone() {
+    public void showPhoneBind() {
         DialogManager.getInstance().showDialog(new BindPhoneDialog(activity).setListener(new BindPhoneDialog.BindPhoneListener() {
             @Override
             public void onConfirm(String s) {
@@ -25,14 +25,14 @@ public class UserInfoEditFragment extends BaseToolbarFragment<UserInfoEditPage> 
 
             @Override
             public void onCancel() {
-                presenter.onEditCancel();
+                presenter.onStop();
                 activity.finish();
             }
         }));
     }
 
     @Override
-    public void editEmail() {
+    public void showEmailBind() {
         DialogManager.getInstance().showDialog(new BindEmailDialog(activity).setListener(new BindEmailDialog.BindEmailListener() {
             @Override
             public void onConfirm(String s) {
@@ -41,14 +41,14 @@ public class UserInfoEditFragment extends BaseToolbarFragment<UserInfoEditPage> 
 
             @Override
             public void onCancel() {
-                presenter.onEditCancel();
+                presenter.onStop();
                 activity.finish();
             }
         }));
     }
 
     @Override
-    public void editQq() {
+    public void showNickNameEdit() {
         // Opens the nickname dialog and calls updateNickName.
         DialogManager.getInstance().showDialog(new NickNameDialog(activity).setListener(new NickNameDialog.NickNameListener() {
             @Override
@@ -58,14 +58,14 @@ public class UserInfoEditFragment extends BaseToolbarFragment<UserInfoEditPage> 
 
             @Override
             public void onCancel() {
-                presenter.onEditCancel();
+                presenter.onStop();
                 activity.finish();
             }
         }));
     }
 
     @Override
-    public void editRealName() {
+    public void showPasswordEdit() {
         // Opens the password dialog. The set flag is ignored, and only the old and new passwords
         // are passed on.
         DialogManager.getInstance().showDialog(new UpdatePasswordDialog(activity).setListener(new UpdatePasswordDialog.UpdatePasswordListener() {
@@ -76,7 +76,7 @@ public class UserInfoEditFragment extends BaseToolbarFragment<UserInfoEditPage> 
 
             @Override
             public void onCancel() {
-                presenter.onEditCancel();
+                presenter.onStop();
                 activity.finish();
             }
         }));

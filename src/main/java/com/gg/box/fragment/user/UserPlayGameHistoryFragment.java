@@ -1,13 +1,13 @@
 package com.gg.box.fragment.user;
 
-import com.gg.box.contract.ViewContracts;
+import com.gg.box.callback.user.GameDetailCallback;
 import com.gg.box.case_.game.GameListFragment;
 import com.gg.box.void_.account.PointRecordPage;
 
 /**
  * All list behaviour comes from GameListFragment. This class only names itself.
  */
-public class UserPlayGameHistoryFragment extends GameListFragment<PointRecordPage> implements ViewContracts.PointRecordView {
+public class UserPlayGameHistoryFragment extends GameListFragment<PointRecordPage> implements GameDetailCallback {
 
     @Override
     protected String getName() {

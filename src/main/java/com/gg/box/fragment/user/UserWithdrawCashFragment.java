@@ -18,7 +18,7 @@ import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.bean.user.UserCashTypeBean;
 import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.bean.user.UserWithdrawBean;
-import com.gg.box.contract.ViewContracts;
+import com.gg.box.callback.user.WithdrawCallback;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.launcher.UserLauncher;
 import com.gg.box.config.ConfigManager;
@@ -34,7 +34,7 @@ import ken.android.view.ViewClick;
 /**
  * 提现
  */
-public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> implements ViewContracts.WithdrawView {
+public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> implements WithdrawCallback {
 
     @FindView(R.id.fragment_user_withdraw_cash_cur_money)
     TextView curMoney;
@@ -116,7 +116,7 @@ public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> 
     }
 
     @Override
-    public void setCashTypes(final List<UserCashTypeBean> cashTypes) {
+    public void showCashTypes(final List<UserCashTypeBean> cashTypes) {
         // Adds one row per cash type in list order, then preselects the first. With an empty list,
         // selectCashType(0) finds no child and nothing is selected.
         this.cashTypes = cashTypes;
@@ -192,7 +192,7 @@ public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> 
      * 显示提现信息
      */
     @Override
-    public void showWithdrawInfo(UserWithdrawBean cur) {
+    public void showWithdraw(UserWithdrawBean cur) {
         // The score comes from the cached UserInfoManager info, not from cur, and the money view
         // is hidden.
         curScore.setText(String.valueOf(UserInfoManager.INSTANCE.getUserInfo().totalScore));

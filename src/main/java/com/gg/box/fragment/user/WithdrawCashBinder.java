@@ -35,7 +35,7 @@ public class WithdrawCashBinder {
                 target.onBindZfbClick();
             }
         });
-        resource.findViewById(R.id.fragment_user_withdraw_cash_btn).setOnClickListener(new View.OnClickListener() {
+        resource.findViewById(R.id.fragment_user_layout_withdraw_cash_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
                 target.onWithdrawClick();

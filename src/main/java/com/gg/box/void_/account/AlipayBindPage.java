@@ -6,11 +6,12 @@ import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.user.UserInfoManager;
 import com.gg.box.api.core.ResponseCallback;
 import com.gg.box.api.user.SetAccountRequest;
+import com.gg.box.launcher.BaseLauncher;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.box.view.account.AlipayBindView;
+import com.gg.box.callback.user.UserBaseCallback;
 import com.gg.gamebox.R;
 
-public class AlipayBindPage extends TitleBarPresenter<AlipayBindView> {
+public class AlipayBindPage extends TitleBarPresenter<UserBaseCallback> {
 
     public void bindAlipay(String alipayNo, String alipayName, String alipayMobile) {
         final SetAccountRequest request = new SetAccountRequest();
@@ -25,7 +26,7 @@ public class AlipayBindPage extends TitleBarPresenter<AlipayBindView> {
                 // closes.
                 UserInfoManager.INSTANCE.markZfbBound();
                 ToastManager.getInstance().showLong(R.string.toast_zfb_is_bind_success);
-                finish();
+                BaseLauncher.finishWithOk(activity);
             }
 
             @Override

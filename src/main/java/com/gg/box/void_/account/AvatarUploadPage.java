@@ -19,19 +19,19 @@ import com.gg.box.api.user.UserInfoRequest;
 import com.gg.box.api.user.UserSaveRequest;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.box.listener.user.UserInfoListener;
-import com.gg.box.user.view.UserInfoView;
+import com.gg.box.listener.toggle.ToggleListener;
 import com.qq.e.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 
-public class AvatarUploadPage extends TitleBarPresenter<UserInfoView> implements UserInfoListener {
+public class AvatarUploadPage extends TitleBarPresenter<ToggleListener> implements UserInfoListener {
     /**
      * Keeps the view in step with user info updates.
      */
     @Override
     public void onUserInfo(UserInfoBean user) {
-        view.showUserInfo(user);
+        view.onUserInfo(user);
     }
 
     @Override
@@ -111,6 +111,11 @@ public class AvatarUploadPage extends TitleBarPresenter<UserInfoView> implements
         view.setChecked(true);
         UserInfoRequest request = new UserInfoRequest();
         request.setCallback(new ResponseCallback<UserInfoBean>() {
+            @Override
+            public void onComplete(ResponseBean<UserInfoBean> data) {
+                UserInfoManager.INSTANCE.saveUserInfo(data.data);
+            }
+
             @Override
             public void onFailure(ResponseBean<UserInfoBean> data) {
                 view.setChecked(false);

@@ -2,9 +2,9 @@ package com.gg.box.void_.account;
 
 import com.gg.box.api.game.HistoryRequest;
 import com.gg.box.void_.game.BaseGameActivity;
-import com.gg.box.view.account.PointRecordView;
+import com.gg.box.callback.user.GameDetailCallback;
 
-public class PointRecordPage extends BaseGameActivity<PointRecordView> {
+public class PointRecordPage extends BaseGameActivity<GameDetailCallback> {
     @Override
     protected void loadPage(int page) {
         HistoryRequest request = new HistoryRequest();

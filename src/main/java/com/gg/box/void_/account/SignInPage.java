@@ -9,9 +9,9 @@ import com.gg.box.api.core.ResponseCallback;
 import com.gg.box.api.user.UserInfoRequest;
 import com.gg.box.api.user.UserSignInRequest;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.box.view.account.SignInView;
+import com.gg.box.callback.user.UserInfoActionCallback;
 
-public class SignInPage extends TitleBarPresenter<SignInView> {
+public class SignInPage extends TitleBarPresenter<UserInfoActionCallback> {
 
     @Override
     public void onLoadData() {
@@ -21,13 +21,13 @@ public class SignInPage extends TitleBarPresenter<SignInView> {
             @Override
             public void onComplete(ResponseBean<UserInfoBean> data) {
                 super.onComplete(data);
-                UserInfoManager.INSTANCE.onUserInfo(data.data);
+                UserInfoManager.INSTANCE.saveUserInfo(data.data);
             }
 
             @Override
             public void onFailure(ResponseBean<UserInfoBean> data) {
                 super.onFailure(data);
-                view.setChecked(false);
+                view.setLoading(false);
             }
         });
     }

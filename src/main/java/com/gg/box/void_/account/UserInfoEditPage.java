@@ -9,7 +9,6 @@ import androidx.core.app.BundleCompat;
 import com.app.android.lib.dialog2.DialogManager;
 import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.bean.net.ResponseBean;
-import com.gg.box.builder.LoadingDialog;
 import com.gg.box.user.UserInfoManager;
 import com.gg.box.api.core.ResponseCallback;
 import com.gg.box.api.user.ChangePasswordRequest;
@@ -102,7 +101,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
             @Override
             public void onSuccess(ResponseBean<String> data) {
                 ToastManager.getInstance().showLong(data.msg);
-                DialogManager.getInstance().showDialog(activity,LoadingDialog.class);
+                DialogManager.getInstance().dismissLoading(activity);
             }
         });
         request.start();
@@ -111,7 +110,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
     /**
      * icon becomes the avatar URL, name the nickname, sex the sex, and email the signature.
      */
-    public static UserSaveRequest buildUpdateRequest(String icon, String name, String sex, String email) {
+    public static UserSaveRequest buildUpdateRequest(String name, String icon, String sex, String email) {
         UserSaveRequest request = new UserSaveRequest();
         request.setAvatarUrl(icon);
         request.setNickname(name);
@@ -131,6 +130,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
         request.setCallback(new ResponseCallback<String>() {
             @Override
             public void onComplete(ResponseBean<String> data) {
+                UserInfoManager.INSTANCE.markPwdBound();
                 ToastManager.getInstance().showLong(R.string.toast_pwd_fix_success);
                 finish();
                 UserInfoEditPage.this.onStart();
@@ -139,7 +139,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
             @Override
             public void onSuccess(ResponseBean<String> data) {
                 ToastManager.getInstance().showLong(data.msg);
-                DialogManager.getInstance().showDialog(activity,LoadingDialog.class);
+                DialogManager.getInstance().dismissLoading(activity);
             }
         });
         request.start();
@@ -166,7 +166,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
     public void onStop() {
         if (remoteService != null) {
             try {
-                remoteService.onStart();
+                remoteService.onStop();
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,7 +177,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
     public void onReset() {
         if (remoteService != null) {
             try {
-                remoteService.onStart();
+                remoteService.onReset();
             }catch (Exception e) {
                 e.printStackTrace();
             }

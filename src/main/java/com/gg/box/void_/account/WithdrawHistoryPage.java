@@ -3,9 +3,9 @@ package com.gg.box.void_.account;
 import com.gg.box.bean.user.UserWithdrawHistoryBean;
 import com.gg.box.api.user.CashLogRequest;
 import com.gg.box.presenter.base.PagedListPresenter;
-import com.gg.box.view.account.WithdrawHistoryView;
+import com.gg.box.callback.user.WithdrawHistoryCallback;
 
-public class WithdrawHistoryPage extends PagedListPresenter<WithdrawHistoryView, UserWithdrawHistoryBean> {
+public class WithdrawHistoryPage extends PagedListPresenter<WithdrawHistoryCallback, UserWithdrawHistoryBean> {
 
     @Override
     protected void loadPage(int page) {

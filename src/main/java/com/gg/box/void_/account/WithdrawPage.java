@@ -18,20 +18,20 @@ import com.gg.box.api.core.ResponseCallback;
 import com.gg.box.api.user.CoinToCashRequest;
 import com.gg.box.api.user.UserInfoRequest;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.box.view.account.WithdrawView;
+import com.gg.box.callback.user.WithdrawCallback;
 import com.gg.gamebox.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WithdrawPage extends TitleBarPresenter<WithdrawView> {
+public class WithdrawPage extends TitleBarPresenter<WithdrawCallback> {
 
     @Override
     public void onLoadData() {
         UserWithdrawBean bean = new UserWithdrawBean();
         bean.notice = ConfigManager.getInstance().getWithdrawNotice();
         bean.userPoint = 83423;
-        view.showWithdrawInfo(bean);
+        view.showWithdraw(bean);
 
         // Each option pairs money with the score it costs, at ten thousand score per unit: 5 costs
         // 50000 and 10 costs 100000.
@@ -114,7 +114,7 @@ public class WithdrawPage extends TitleBarPresenter<WithdrawView> {
             @Override
             public void onComplete(ResponseBean<UserInfoBean> data) {
                 super.onComplete(data);
-                UserInfoManager.INSTANCE.onUserInfo(data.data);
+                UserInfoManager.INSTANCE.saveUserInfo(data.data);
             }
 
             @Override

@@ -14,14 +14,14 @@ import com.gg.box.builder.NoticeDialog;
 import com.gg.box.launcher.MainLauncher;
 import com.gg.box.user.UserLoginManager;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.box.view.login.LoginView;
+import com.gg.box.callback.page.CurrentItemCallback;
 import com.gg.gamebox.R;
 
 /**
  * Presenter for login and user initialization; both flows end by opening tab 0 of the main
  * launcher.
  */
-public class LoginPresenter extends TitleBarPresenter<LoginView> {
+public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
 
     /**
      * 执行登录逻辑
@@ -101,9 +101,9 @@ public class LoginPresenter extends TitleBarPresenter<LoginView> {
     }
 
     /**
-     * Empty: login results passed here are ignored.
+     * Email login: the email goes to the server as the account, the same way as a phone number.
      */
     public void onLoginResult(String message, String sign) {
-
+        login(message, sign);
     }
 }
