@@ -45,6 +45,7 @@ public class UserInfoBean implements Parcelable {
     this.isBindPhone = in.readInt();
     this.isBindEmail = in.readInt();
     this.isBindZFB = in.readInt();
+    this.isBindPwd = in.readInt();
     this.isSignin = in.readInt();
     return this;
   }
@@ -119,6 +120,7 @@ public class UserInfoBean implements Parcelable {
     dest.writeInt(this.isBindPhone);
     dest.writeInt(this.isBindEmail);
     dest.writeInt(this.isBindZFB);
+    dest.writeInt(this.isBindPwd);
     dest.writeInt(this.isSignin);
   }
 
