@@ -31,8 +31,8 @@ public class GameRankViewHolder extends BaseViewHolder<GameInfoBean> {
     }
 
     @Override
-    public void bindData(GameInfoBean item, int position) {
-        super.bindData(item, position);
+    public void bind(GameInfoBean item, int position) {
+        super.bind(item, position);
         // The rank comes from the adapter position, so the list must arrive sorted.
         rankNoView.setPosition(position);
         new ImageLoader.RequestBuilder()

@@ -32,8 +32,8 @@ public class RankUserViewHolder extends BaseViewHolder<UserInfoBean> {
     }
 
     @Override
-    public void bindData(UserInfoBean item, int position) {
-        super.bindData(item, position);
+    public void bind(UserInfoBean item, int position) {
+        super.bind(item, position);
         // The rank shown comes from the adapter position, so the list must already be in rank
         // order.
         rankNoView.setPosition(position);

@@ -111,7 +111,7 @@ public class GameSearchFragment extends BaseToolbarFragment<LifecyclePresenter>
       transaction.hide(resultFragment);
     } else {
       InputMethodHelper.INSTANCE.hideSoftInputFromActivity(activity);
-      HistoryDao.addHistory(activity, keyword, "game");
+      HistoryDao.insertHistory(activity, keyword, "game");
       presenter.onShow();
       resultFragment.search(keyword);
       transaction.show(resultFragment);

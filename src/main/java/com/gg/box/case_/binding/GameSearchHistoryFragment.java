@@ -33,7 +33,7 @@ public class GameSearchHistoryFragment extends BaseToolbarFragment<CursorPresent
     return "GameSearchHistoryFragment";
   }
 
-  @Override public void onCursorLoaded(Cursor cursor) {
+  @Override public void showCursor(Cursor cursor) {
     cursor.moveToFirst();
     // hasData comes from the presenter, not the cursor. The listener is told first so the parent
     // can show or hide this fragment.

@@ -103,7 +103,7 @@ public class GameSearchRecommendFragment
    * The hot frame is hidden when the list is null or empty. Otherwise the keywords go to the hot
    * fragment and the frame is shown.
    */
-  @Override public void onHotKeywords(List<String> keywords) {
+  @Override public void showKeywords(List<String> keywords) {
     if (DataChecks.isNotEmpty(keywords)) {
       hotFragment.setHotKeywords(keywords);
       findViewById(R.id.fragment_game_search_hot_frame).setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class GameSearchRecommendFragment
    * Without page data the recommendation frame is hidden. With data, the list is handed over as it
    * is.
    */
-  @Override public void onGamesLoaded(ResponseBean<ArrayDataBean<GameInfoBean>> response) {
+  @Override public void showGames(ResponseBean<ArrayDataBean<GameInfoBean>> response) {
     if (DataChecks.hasPageData(response)) {
       ArrayDataBean<GameInfoBean> pageData = response.data;
       recommendListFragment.setGames(pageData.list);

@@ -7,7 +7,7 @@ import com.gg.box.bean.game.GameCategoryBean;
 import com.gg.box.listener.common.OnItemClickListener;
 import com.gg.box.void_.list.GameCategoryPresenter;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
-import com.gg.box.view.browse.CategoryView;
+import com.gg.box.callback.home.GameCategoryCallback;
 import com.gg.gamebox.R;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Two-pane screen with a list of category types and the games of the selected type.
  */
-public class CategoryFragment extends BaseToolbarFragment<GameCategoryPresenter> implements CategoryView {
+public class CategoryFragment extends BaseToolbarFragment<GameCategoryPresenter> implements GameCategoryCallback {
 
     ////////////////////////////////////////////////////////////////////////////
     //--------------------------------- Properties ----------------------------
@@ -53,7 +53,7 @@ public class CategoryFragment extends BaseToolbarFragment<GameCategoryPresenter>
     ////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void onTypesLoaded(List<GameCategoryBean> list) {
+    public void showCategories(List<GameCategoryBean> list) {
         // showContent first clears the loading state, and the branches below may switch it again.
         showContent();
         // A null list keeps hasData false and shows loading again. An empty list counts as data

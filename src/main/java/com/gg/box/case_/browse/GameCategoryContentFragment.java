@@ -6,13 +6,13 @@ import android.view.View;
 import com.gg.box.bean.game.GameCategoryBean;
 import com.gg.box.void_.list.GameCategoryListPresenter;
 import com.gg.box.case_.game.GameListFragment;
-import com.gg.box.view.browse.CategoryContentView;
+import com.gg.box.callback.home.GameInfoCallback;
 
 /**
  * Games of a single category, which is set from outside through showCategory.
  */
 public class GameCategoryContentFragment extends GameListFragment<GameCategoryListPresenter>
-        implements CategoryContentView {
+        implements GameInfoCallback {
 
     @Override
     protected void setupViews(LayoutInflater inflater, View container) {

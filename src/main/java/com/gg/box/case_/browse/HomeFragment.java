@@ -9,7 +9,7 @@ import com.gg.box.launcher.GameLauncher;
 import com.gg.box.void_.list.GameListPresenter;
 import com.gg.box.case_.fragment.BaseFragment;
 import com.gg.box.case_.game.GameListFragment;
-import com.gg.box.view.browse.HomeView;
+import com.gg.box.view.list.GameListView;
 import com.gg.box.widget.recycler.ListAdapter;
 import com.gg.gamebox.R;
 
@@ -21,7 +21,7 @@ import ken.android.view.ViewClick;
  * Home game list with HomeHeaderFragment as its header. The header setters below are forwarded to
  * that fragment.
  */
-public class HomeFragment extends GameListFragment<GameListPresenter> implements HomeView {
+public class HomeFragment extends GameListFragment<GameListPresenter> implements GameListView {
 
     ////////////////////////////////////////////////////////////////////////////
     //--------------------------------- Properties ----------------------------

@@ -69,7 +69,7 @@ public class HomeHeaderFragment extends BaseToolbarFragment<GamePresenter>
         super.onInit();
         // Registered here and removed in onDestroy. Keep the two paired, or the manager keeps
         // calling a destroyed fragment.
-        GameManager.INSTANCE.registerListener(this);
+        GameManager.INSTANCE.addListener(this);
     }
 
     @Override
@@ -237,6 +237,6 @@ public class HomeHeaderFragment extends BaseToolbarFragment<GamePresenter>
     public void onDestroy() {
         super.onDestroy();
         // The listener stays registered until super.onDestroy has returned.
-        GameManager.INSTANCE.unregisterListener(this);
+        GameManager.INSTANCE.removeListener(this);
     }
 }

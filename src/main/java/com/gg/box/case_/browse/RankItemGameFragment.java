@@ -4,14 +4,14 @@ import com.gg.box.rank.GameRankAdapter;
 import com.gg.box.bean.game.GameInfoBean;
 import com.gg.box.void_.list.RecordListPresenter;
 import com.gg.box.case_.game.GameListFragment;
-import com.gg.box.view.browse.RankGameView;
+import com.gg.box.callback.home.GameCallback;
 import com.gg.box.widget.recycler.ListAdapter;
 
 /**
  * Game tab of the rank pager. It behaves like GameListFragment and differs only in the adapter.
  */
 public class RankItemGameFragment extends GameListFragment<RecordListPresenter>
-        implements RankGameView {
+        implements GameCallback {
 
     ////////////////////////////////////////////////////////////////////////////
     //---------------------------------- RecyclerView --------------------------

@@ -4,14 +4,14 @@ import com.gg.box.rank.RankUserAdapter;
 import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.void_.list.UserInfoPresenter;
 import com.gg.box.case_.fragment.PullRecyclerFragment;
-import com.gg.box.view.browse.RankUserView;
+import com.gg.box.callback.home.UserInfoCallback;
 import com.gg.box.widget.recycler.ListAdapter;
 
 /**
  * User tab of the rank pager: a pull-to-refresh list of UserInfoBean.
  */
 public class RankItemUserFragment extends PullRecyclerFragment<UserInfoPresenter, UserInfoBean>
-        implements RankUserView {
+        implements UserInfoCallback {
 
     ////////////////////////////////////////////////////////////////////////////
     //---------------------------------- RecyclerView --------------------------

@@ -5,11 +5,11 @@ import com.gg.box.api.game.GameGroupRequest;
 import com.gg.box.bean.game.GameCategoryBean;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.box.view.list.GameCategoryView;
+import com.gg.box.callback.home.GameCategoryCallback;
 
 import java.util.List;
 
-public class GameCategoryPresenter extends TitleBarPresenter<GameCategoryView> {
+public class GameCategoryPresenter extends TitleBarPresenter<GameCategoryCallback> {
 
     @Override
     public void onLoadData() {

@@ -55,7 +55,7 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
 
                 // If onSuccess runs instead, state is not advanced and the later sections are not
                 // loaded by this call.
-                view.showDefaultGames(bean.data.list);
+                view.setUserPlayList(bean.data.list);
                 state = State.HISTORY_SUCCESS;
                 onLoadData();
             }
@@ -78,7 +78,7 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
             @Override
             public void onComplete(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
 
-                view.showHotGames(bean.data.list);
+                view.setHotRecommendList(bean.data.list);
                 state = State.HOT_RECOMMEND_SUCCESS;
                 onLoadData();
             }
@@ -102,7 +102,7 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
             @Override
             public void onComplete(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
 
-                view.showBoomGames(bean.data.list);
+                view.setTodayHotList(bean.data.list);
                 state = State.BOOM_SUCCESS;
                 onLoadData();
             }

@@ -2,9 +2,9 @@ package com.gg.box.void_.list;
 
 import com.gg.box.api.game.GameSortRequest;
 import com.gg.box.void_.game.BaseGameActivity;
-import com.gg.box.view.list.RecordListView;
+import com.gg.box.callback.home.GameCallback;
 
-public class RecordListPresenter extends BaseGameActivity<RecordListView> {
+public class RecordListPresenter extends BaseGameActivity<GameCallback> {
 
     /**
      * The page number is not sent; every call issues the same sort request bound to activity.

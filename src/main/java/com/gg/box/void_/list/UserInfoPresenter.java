@@ -3,9 +3,9 @@ package com.gg.box.void_.list;
 import com.gg.box.api.game.UserSortRequest;
 import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.presenter.base.PagedListPresenter;
-import com.gg.box.view.list.UserInfoView;
+import com.gg.box.callback.home.UserInfoCallback;
 
-public class UserInfoPresenter extends PagedListPresenter<UserInfoView, UserInfoBean> {
+public class UserInfoPresenter extends PagedListPresenter<UserInfoCallback, UserInfoBean> {
 
     /**
      * The page number is not sent; every call issues the same request and fills the list through

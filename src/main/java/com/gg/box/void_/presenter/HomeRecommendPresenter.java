@@ -43,11 +43,11 @@ public class HomeRecommendPresenter extends TitleBarPresenter<GameListView> {
         executeRequest(gameZoneRequest, new ResponseCallback<ArrayDataBean<GameInfoBean>>(){
             @Override
             public void onComplete(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
-                view.showHotGames(item);
+                view.showGames(item);
             }
             @Override
             public void onSuccess(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
-                view.showHotGames(null);
+                view.showGames(null);
             }
             @Override
             public void onFailure(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
