@@ -39,8 +39,8 @@ public class GameSearchRecommendFragment
     return "GameSearchRecommendFragment";
   }
 
-  @Override public void onItemClick(View view, int position, Object model) {
-    onKeywordClick(view, position, (GameSearchHotKeywordBean) model);
+  @Override public void onItemClick(View view, int position, GameSearchHotKeywordBean model) {
+    onKeywordClick(view, position, model);
   }
 
   /**
