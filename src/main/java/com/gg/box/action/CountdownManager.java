@@ -87,7 +87,7 @@ public class CountdownManager {
             loader.setCallback(new ResponseCallback<CoinInfoBean>() {
 
                 @Override
-                public void onSuccess(ResponseBean<CoinInfoBean> responseBean) {
+                public void onComplete(ResponseBean<CoinInfoBean> responseBean) {
                     uuid = responseBean.data.uuid;
                     scheduleTick();
                 }

@@ -28,6 +28,7 @@ public class GameManager extends ListenerManager<GameInfoListener> implements Ga
             @Override
             public void start() {
                 GamePlayRequest.launch(gameInfo);
+                INSTANCE.onGameInfoLoaded(gameInfo);
                 GameLauncher.launchGameDownload(context, gameInfo);
             }
 

@@ -70,7 +70,7 @@ public class AdPagerFragment extends BaseToolbarFragment<TitleBarPresenter>
 
   @Override protected void setupViews(LayoutInflater inflater, View content) {
     super.setupViews(inflater, content);
-    adapter.setItemClickListener(this);
+    adapter.setOnItemClickListener(this);
     viewPager.setAdapter(adapter);
     viewPager.setCarousel(true);
     viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -88,7 +88,7 @@ public class AdPagerFragment extends BaseToolbarFragment<TitleBarPresenter>
     adapter.setItems(ads);
     adapter.notifyDataSetChanged();
     indicator.setCount(ads.size());
-    ContextEventManager.getInstance().logout(activity);
+    ContextEventManager.getInstance().onLogout(activity);
   }
 
   /**
@@ -102,12 +102,12 @@ public class AdPagerFragment extends BaseToolbarFragment<TitleBarPresenter>
 
   @Override public void onResume() {
     super.onResume();
-    ContextEventManager.getInstance().logout(activity);
+    ContextEventManager.getInstance().onLogout(activity);
   }
 
   @Override public void onPause() {
     super.onPause();
-    ContextEventManager.getInstance().login(activity);
+    ContextEventManager.getInstance().onLogin(activity);
   }
 
   @Override protected int getLayoutId() {

@@ -1,6 +1,5 @@
 package com.gg.box.case_.game;
 
-import android.content.pm.ActivityInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +40,7 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
     protected void setupViews(LayoutInflater inflater, View rootView) {
         super.setupViews(inflater, rootView);
         boolean horizontal;
-        if (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT == presenter.getOrientation()) {
+        if (GameLauncher.ORIENTATION_VERTICAL == presenter.getOrientation()) {
             adHelper.setPosId("YOUR_PORTRAIT_AD_POS_ID");
             horizontal = true;
         } else {

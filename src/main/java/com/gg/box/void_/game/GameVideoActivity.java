@@ -1,7 +1,6 @@
 package com.gg.box.void_.game;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -12,6 +11,7 @@ import com.gg.box.api.coin.CoinStartRequest;
 import com.gg.box.bean.coin.CoinInfoBean;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.action.CountdownManager;
+import com.gg.box.launcher.BaseLauncher;
 import com.gg.box.launcher.CoinVideoLauncher;
 import com.gg.box.presenter.dialog.UrlHolderActivity;
 import com.gg.box.util.AppLogger;
@@ -35,7 +35,7 @@ public class GameVideoActivity extends UrlHolderActivity {
         versionCode = bundle.getInt("version_code", -1);
         // A missing orientation falls back to portrait. The same value drives the countdown and
         // the exit video.
-        orientation = bundle.getInt("orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        orientation = bundle.getInt("orientation", BaseLauncher.ORIENTATION_VERTICAL);
 
         // -1 is the default read above, so only a bundle without "version_code" (or carrying -1)
         // finishes the activity here.
@@ -102,7 +102,7 @@ public class GameVideoActivity extends UrlHolderActivity {
     @Override
     public void onResume() {
         super.onResume();
-        CountdownManager.INSTANCE.onResume(activity, orientation);
+        CountdownManager.INSTANCE.start(activity, orientation);
         // paused is set only in onPause, so the first resume sends no report. Every later resume
         // reports ad "2".
         if (paused && coinInfo != null) {

@@ -12,7 +12,7 @@ import com.gg.box.api.coin.VideoDoneRequest;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.action.CountdownManager;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.box.view.video.VideoRewardView;
+import com.gg.box.contract.video.VideoRewardView;
 
 /**
  * Handles coins after a video: reports the reward, optionally asks for a double, then settles
