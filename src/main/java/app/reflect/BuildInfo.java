@@ -76,7 +76,7 @@ public final class BuildInfo {
         String version = (String) new StaticMethodAccessor<>().invoke();
 
         // A null or empty value gives false; the substring test is case-sensitive.
-        String emuiVersion = SystemPropertiesReflect.getObstacleValue.invoke("ro.build.version.emui");
+        String emuiVersion = SystemPropertiesReflect.getStringMethod.invoke("ro.build.version.emui");
         emui = !TextUtils.isEmpty(emuiVersion) && emuiVersion.contains("EmotionUI");
         return emui;
     }

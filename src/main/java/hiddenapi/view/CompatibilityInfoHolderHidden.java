@@ -14,5 +14,5 @@ public final class CompatibilityInfoHolderHidden {
      */
     public static final MethodAccessor setCompatibilityInfoMethod = new MethodAccessor<>()
             .withClass(compatibilityInfoHolderClass).withMethodName("set")
-            .withParamTypes(CompatibilityInfoReflect.compatibilityInfoClass);
+            .withParamTypes(CompatibilityInfoReflect.clazz);
 }

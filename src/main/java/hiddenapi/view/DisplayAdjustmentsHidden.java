@@ -13,5 +13,5 @@ public final class DisplayAdjustmentsHidden {
      */
     public static final MethodAccessor setCompatibilityInfoMethod = new MethodAccessor<>()
             .withClass(displayAdjustmentsClass).withMethodName("setCompatibilityInfo")
-            .withParamTypes(CompatibilityInfoReflect.compatibilityInfoClass);
+            .withParamTypes(CompatibilityInfoReflect.clazz);
 }

@@ -19,15 +19,15 @@ public final class ContentObserverNotifier {
      */
     public static final void dispatchOnChange(final Object mContentObserverStub, final boolean selfChange,
             final Uri uri, final int mUserHandle) {
-        // Checked before onChangeTakesUri, so the three-argument form wins when both flags are
+        // Checked before sdkAtLeast16, so the three-argument form wins when both flags are
         // set.
-        if (BuildInfo.onChangeTakesUserId) {
+        if (BuildInfo.sdkAtLeast17) {
             new MethodAccessor<Void>()
                     .withClass(observerClass)
                     .withMethodName("onChange")
                     .withParamTypes(boolean.class, Uri.class, int.class)
                     .invoke(mContentObserverStub, selfChange, uri, mUserHandle);
-        } else if (BuildInfo.onChangeTakesUri) {
+        } else if (BuildInfo.sdkAtLeast16) {
             new MethodAccessor<Void>()
                     .withClass(observerClass)
                     .withMethodName("onChange")

@@ -25,7 +25,7 @@ public class PressTintTextView extends BoundsTextView {
         int textColor = isPressed() ? defaultColor & 0xffffff | 0x80000000 : defaultColor;
         // While pressed, the RGB is kept and alpha is forced to 0x80, e.g. 0xFF336699 becomes
         // 0x80336699.
-        TextViewReflect.setCurTextColor(this, textColor);
+        TextViewReflect.curTextColorField.set(this, textColor);
 
         super.onDraw(canvas);
     }
