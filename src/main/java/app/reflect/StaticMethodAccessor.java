@@ -45,10 +45,12 @@ public class StaticMethodAccessor<T> extends Reflector<T> {
         // An empty or null paramTypes looks up the no-argument overload first.
         this.method = getDeclaredMethod(methodName, paramTypes);
 
-        if (method == null) {
-            // Fall back to the last declared method with that name
+        if (method == null && targetClass != null) {
+            // Fall back to the last declared method with that name and, when types are given,
+            // as many parameters
             for (Method m : getDeclaredMethods()) {
-                if (m.getName().equals(methodName)) {
+                if (m.getName().equals(methodName)
+                        && (paramTypes == null || m.getParameterTypes().length == paramTypes.length)) {
                     method = m;
                 }
             }

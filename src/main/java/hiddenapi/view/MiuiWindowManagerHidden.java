@@ -13,6 +13,6 @@ public class MiuiWindowManagerHidden {
          * bits.
          */
         public static final StaticFieldAccessor<Integer> dark_status_bar_flag = new StaticFieldAccessor<Integer>()
-                .withClass(miuiLayoutParamsClass).withFieldName("MEIZU_FLAG_DARK_STATUS_BAR_ICON").setDefaultValue(0);
+                .withClass(miuiLayoutParamsClass).withFieldName("EXTRA_FLAG_STATUS_BAR_DARK_MODE").setDefaultValue(0);
     }
 }

@@ -12,8 +12,8 @@ public class WindowManagerHiddenParams {
         public static final Class windowLayoutParamsClass = WindowManager.LayoutParams.class;
 
         /**
-         * Same field name as in MiuiWindowManagerHidden, but looked up on
-         * WindowManager.LayoutParams, with 0 given as default.
+         * Meizu's dark status bar flag, looked up on WindowManager.LayoutParams, with 0 given as
+         * default.
          */
         public static final StaticFieldAccessor<Integer> dark_status_bar_flag = new StaticFieldAccessor<Integer>()
                 .withClass(windowLayoutParamsClass).withFieldName("MEIZU_FLAG_DARK_STATUS_BAR_ICON")

@@ -22,19 +22,15 @@ public class PackageInstallerFields {
 
 
 	/**
-	 * Each accessor binds to the class given to withClass. Here abiOverride and sizeBytes resolve
-	 * against SessionInfo, and the rest against PackageInstaller.
+	 * Each accessor binds to the class given to withClass; all of these resolve against
+	 * SessionParams.
 	 */
 	public static final class InstallParamsFields {
-		public static final FieldAccessor abiOverride = new FieldAccessor().withClass(SessionInfoFields.targetClass).withFieldName("abiOverride");
-		/**
-		 * Unqualified targetClass here is the outer PackageInstaller, since InstallParamsFields
-		 * declares none of its own.
-		 */
-		public static final FieldAccessor installLocation = new FieldAccessor().withClass(targetClass).withFieldName("installLocation");
-		public static final FieldAccessor originatingUri = new FieldAccessor().withClass(targetClass).withFieldName("originatingUri");
-		public static final FieldAccessor referrerUri = new FieldAccessor().withClass(targetClass).withFieldName("referrerUri");
-		public static final FieldAccessor sizeBytes = new FieldAccessor().withClass(SessionInfoFields.targetClass).withFieldName("sizeBytes");
+		public static final FieldAccessor abiOverride = new FieldAccessor().withClass(SessionParamsFields.targetClass).withFieldName("abiOverride");
+		public static final FieldAccessor installLocation = new FieldAccessor().withClass(SessionParamsFields.targetClass).withFieldName("installLocation");
+		public static final FieldAccessor originatingUri = new FieldAccessor().withClass(SessionParamsFields.targetClass).withFieldName("originatingUri");
+		public static final FieldAccessor referrerUri = new FieldAccessor().withClass(SessionParamsFields.targetClass).withFieldName("referrerUri");
+		public static final FieldAccessor sizeBytes = new FieldAccessor().withClass(SessionParamsFields.targetClass).withFieldName("sizeBytes");
 
 	}
 	/**
@@ -62,35 +58,34 @@ public class PackageInstallerFields {
 	}
 
 	/**
-	 * Only installLocation is looked up on SessionParams. Every other field here is looked up on
-	 * SessionInfo.
+	 * Every field here is looked up on SessionParams.
 	 */
 	public static final class SessionParamsFields {
 		public static final Class targetClass = PackageInstaller.SessionParams.class;
-		public static final FieldAccessor abiOverride = new FieldAccessor().withClass(SessionInfoFields.targetClass).withFieldName("abiOverride");
-		public static final FieldAccessor appIconLastModified = new FieldAccessor().withClass(SessionInfoFields.targetClass).withFieldName("appIconLastModified");
-		public static final FieldAccessor grantedRuntimePermissions = new FieldAccessor().withClass(SessionInfoFields.targetClass).withFieldName("grantedRuntimePermissions");
+		public static final FieldAccessor abiOverride = new FieldAccessor().withClass(targetClass).withFieldName("abiOverride");
+		public static final FieldAccessor appIconLastModified = new FieldAccessor().withClass(targetClass).withFieldName("appIconLastModified");
+		public static final FieldAccessor grantedRuntimePermissions = new FieldAccessor().withClass(targetClass).withFieldName("grantedRuntimePermissions");
 		public static final FieldAccessor installLocation = new FieldAccessor().withClass(targetClass).withFieldName("installLocation");
-		public static final FieldAccessor originatingUri = new FieldAccessor().withClass(SessionInfoFields.targetClass).withFieldName("originatingUri");
-		public static final FieldAccessor referrerUri = new FieldAccessor().withClass(SessionInfoFields.targetClass).withFieldName("referrerUri");
-		public static final FieldAccessor sizeBytes = new FieldAccessor().withClass(SessionInfoFields.targetClass).withFieldName("sizeBytes");
-		public static final FieldAccessor volumeUuid = new FieldAccessor().withClass(SessionInfoFields.targetClass).withFieldName("volumeUuid");
+		public static final FieldAccessor originatingUri = new FieldAccessor().withClass(targetClass).withFieldName("originatingUri");
+		public static final FieldAccessor referrerUri = new FieldAccessor().withClass(targetClass).withFieldName("referrerUri");
+		public static final FieldAccessor sizeBytes = new FieldAccessor().withClass(targetClass).withFieldName("sizeBytes");
+		public static final FieldAccessor volumeUuid = new FieldAccessor().withClass(targetClass).withFieldName("volumeUuid");
 
 	}
 	/**
-	 * Typed versions of several SessionInfo fields, plus four readers of SessionParams.mode. The
+	 * Typed versions of several SessionParams fields, plus four readers of SessionParams.mode. The
 	 * four differ only in value type and configured default (-1, false, 0, false).
 	 */
 	public static final class SessionParamsValues {
 		public static final Class targetClass = PackageInstaller.SessionParams.class;
-		public static final FieldAccessor<Bitmap> appIcon = new FieldAccessor<Bitmap>().withClass(SessionInfoFields.targetClass).withFieldName("appIcon");
-		public static final FieldAccessor<String> appLabel = new FieldAccessor<String>().withClass(SessionInfoFields.targetClass).withFieldName("appLabel");
-		public static final FieldAccessor<Long> appIconLastModified = new FieldAccessor<Long>().withClass(SessionInfoFields.targetClass).withFieldName("appIconLastModified");
+		public static final FieldAccessor<Bitmap> appIcon = new FieldAccessor<Bitmap>().withClass(targetClass).withFieldName("appIcon");
+		public static final FieldAccessor<String> appLabel = new FieldAccessor<String>().withClass(targetClass).withFieldName("appLabel");
+		public static final FieldAccessor<Long> appIconLastModified = new FieldAccessor<Long>().withClass(targetClass).withFieldName("appIconLastModified");
 		public static final FieldAccessor<Integer> modeIntUnset = new FieldAccessor<Integer>().withClass(targetClass).withFieldName("mode").setDefaultValue(-1);
 		public static final FieldAccessor<Boolean> modeFlagFalse = new FieldAccessor<Boolean>().withClass(targetClass).withFieldName("mode").setDefaultValue(false);
 		public static final FieldAccessor<Integer> modeIntZero = new FieldAccessor<Integer>().withClass(targetClass).withFieldName("mode").setDefaultValue(0);
 		public static final FieldAccessor<Boolean> modeFlagAlt = new FieldAccessor<Boolean>().withClass(targetClass).withFieldName("mode").setDefaultValue(false);
-		public static final FieldAccessor<String> appPackageName = new FieldAccessor<String>().withClass(SessionInfoFields.targetClass).withFieldName("appPackageName");
+		public static final FieldAccessor<String> appPackageName = new FieldAccessor<String>().withClass(targetClass).withFieldName("appPackageName");
 
 
 	}

@@ -1,6 +1,7 @@
 package hiddenapi.net.wifi;
 
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 
 import app.reflect.MethodAccessor;
 
@@ -12,6 +13,6 @@ public class WifiConfigurationHidden {
      * boolean) parameter list.
      */
     public static final MethodAccessor<Boolean> setWifiApEnabledMethod = new MethodAccessor<Boolean>()
-            .withClass(wifiConfigurationClass).withMethodName("setWifiApEnabled")
+            .withClass(WifiManager.class).withMethodName("setWifiApEnabled")
             .withParamTypes(WifiConfiguration.class, boolean.class).setDefaultValue(false);
 }
