@@ -43,14 +43,14 @@ public class ChoiceDialog extends BaseDialog {
 		// items and callback must be set before the view is built; the adapter gets the same list
 		// object.
 		adapter = new ChoiceAdapter();
-		adapter.setData(items);
+		adapter.setItems(items);
 		adapter.setItemClickListener((view1, position, item) -> onItemClick(view1, position, item));
 		adapter.setHandler(mHandler);
 		mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(mLayoutManager);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setDividerHeight(0.5f);
-		recyclerView.setHorizontalDrawable(getResources().getDrawable(com.qq.e.R.color.color_line));
+		recyclerView.setHorizontalDrawable(getResources().getDrawable(R.color.color_line));
 	}
 
 	private void onTitleClose() {

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Implementations receive the whole path list in a single call.
  */
 public interface ListCallback extends BaseCallback {
-    void onList(ArrayList<String> pathList);
+    void showChoiceList(ArrayList<String> pathList);
 }

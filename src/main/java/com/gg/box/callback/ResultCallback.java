@@ -3,8 +3,8 @@ package com.gg.box.callback;
 import com.gg.box.callback.base.BaseCallback;
 
 /**
- * Carries one int result with the player id and id array.
+ * Asks for permissions, first showing the message when there is one.
  */
 public interface ResultCallback extends BaseCallback {
-    void onResult(String playerId, String[] idArray, int result);
+    void requestPermissions(String message, String[] permissions, int requestCode);
 }

@@ -12,7 +12,7 @@ import com.gg.box.util.SpaceUtils;
 import com.gg.box.drawable.TextIconDrawable;
 import com.gg.box.drawable.DrawableImageSpan;
 import com.gg.box.text.EllipsizeLayoutBuilder;
-import com.qq.e.R;
+import com.gg.gamebox.R;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class GameInfoBean implements Parcelable {
                                     )
                                     .setPaddingLeft(DensityUtils.dpToPx(5.0F))
                                     .setPaddingRight(DensityUtils.dpToPx(5.0F))
-                                    .setColor(GGApp.instance.getResources().getColor(R.color.color_main))
+                                    .withColor(GGApp.instance.getResources().getColor(R.color.color_main))
                                     .setCornerSteps(15)
                                     .setHeight(DensityUtils.dpToPx(18.0F))
                                     .setRadius(DensityUtils.dpToPx(18.0F)));

@@ -3,7 +3,9 @@ package com.gg.box.callback.base;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Shared view hooks; obtainFragmentManager gives callers the implementer's fragment manager.
+ * Shared view hooks; getHostFragmentManager gives callers the implementer's fragment manager.
+ * showToast shows its text in a LoadingDialog, startPageActivity dismisses it and
+ * showDefaultDialog shows one without text.
  */
 public interface BaseCallback {
     void showLoading();
@@ -12,11 +14,15 @@ public interface BaseCallback {
 
     void showEmpty();
 
-    void hideEmpty();
+    void showContent();
 
-    FragmentManager obtainFragmentManager();
-
-    void selectTab(int position);
+    FragmentManager getHostFragmentManager();
 
     void showToast(String msg);
+
+    void showToastRes(int resId);
+
+    void startPageActivity();
+
+    void showDefaultDialog();
 }

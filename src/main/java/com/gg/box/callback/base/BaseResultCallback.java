@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface BaseResultCallback<T> extends BaseCallback, ResultCallback<T> {
 
-    List<T> getItems();
+    List<T> getData();
 
     void notifyDataSetChanged();
 

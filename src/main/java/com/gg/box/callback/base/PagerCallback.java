@@ -7,6 +7,6 @@ import com.gg.box.listener.pager.CurrentItemListener;
 /**
  * Joins ViewPager page-change events, current-item listening and the BaseCallback hooks.
  */
-public interface PagerCallback extends ViewPager.OnPageChangeListener, CurrentItemListener, BaseCallback {
+public interface PagerCallback extends ViewPager.OnPageChangeListener, CurrentItemListener, FragmentCallback {
 
 }

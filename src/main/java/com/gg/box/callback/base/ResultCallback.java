@@ -4,14 +4,14 @@ import com.gg.box.bean.net.ArrayDataBean;
 import com.gg.box.bean.net.ResponseBean;
 
 /**
- * Every response wraps a list of T in ArrayDataBean; onLoadSuccess adds a reload flag.
+ * Every response wraps a list of T in ArrayDataBean; onDataLoaded adds a reload flag.
  */
 public interface ResultCallback<T> {
-    void onSuccess(ResponseBean<ArrayDataBean<T>> response);
+    void onDataLoaded(ResponseBean<ArrayDataBean<T>> response, boolean reload);
 
-    void onLoadSuccess(ResponseBean<ArrayDataBean<T>> response, boolean reload);
+    void onDataError(ResponseBean<ArrayDataBean<T>> response);
 
-    void onFailure(ResponseBean<ArrayDataBean<T>> response);
+    void onLoadFinished(ResponseBean<ArrayDataBean<T>> response);
 
     void onRequestStart();
 }

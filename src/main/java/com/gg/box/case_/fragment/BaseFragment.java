@@ -102,7 +102,7 @@ public abstract class BaseFragment<Presenter extends TitleBarPresenter> extends 
                 // overwrite keys with the same name.
                 getArguments().putAll(intent.getExtras());
                 if (presenter != null) {
-                    presenter.onCreate2(getArguments());
+                    presenter.setBundle(getArguments());
                 }
             }
         } catch (Exception e) {

@@ -73,16 +73,16 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
         // createAdapter may return null. The notify methods below use adapter without a check, so
         // they need a non-null adapter.
         if (listAdapter != null) {
-            listAdapter.setDataList(this.data);
+            listAdapter.setItems(this.data);
             this.adapter.setHandler(this.mHandler);
-            this.adapter.attachActivity(this.activity);
+            this.adapter.setActivity(this.activity);
         }
         this.mLayoutManager = this.getLayoutManager();
         this.setSmoothScrollbarEnabled(this.smoothScrollEnabled);
         this.recyclerView.setLayoutManager(this.mLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setDividerHeight(0.5f);
-        this.recyclerView.setHorizontalDrawable(this.getResources().getDrawable(com.qq.e.R.color.color_line));
+        this.recyclerView.setHorizontalDrawable(this.getResources().getDrawable(R.color.color_line));
         this.recyclerView.addOnScrollListener(this.mOnScrollListener);
         // The subclass hook runs after the adapter, manager and scroll listener are set, and
         // before any header is added.
@@ -338,7 +338,7 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
             this.data.addAll(responseBean.data.list);
             final int newSize = this.data.size();
             if (newSize > size) {
-                this.notifyItemChanged(size + 1, newSize - size);
+                this.notifyItemRangeInserted(size, newSize - size);
             }
             this.showContent();
         } else {

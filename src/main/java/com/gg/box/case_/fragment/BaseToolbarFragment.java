@@ -18,7 +18,7 @@ import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.box.widget.actionbar.CustomToolbar;
 import com.gg.box.widget.custom.CustomSwipeRefreshLayout;
 import com.gg.box.widget.loading.LoadingLayout;
-import com.qq.e.R;
+import com.gg.gamebox.R;
 
 /**
  * 带有bar
@@ -155,7 +155,14 @@ public abstract class BaseToolbarFragment<Presenter extends TitleBarPresenter>
         return 0;
     }
 
+    /**
+     * List pages get a loading layout unless the "has_loading" argument turns it off.
+     */
     protected boolean isLoadingEnabled2() {
+        return isListPage() && presenter.isLoadingEnabled();
+    }
+
+    protected boolean isListPage() {
         return false;
     }
 
@@ -171,7 +178,7 @@ public abstract class BaseToolbarFragment<Presenter extends TitleBarPresenter>
         onLoadData();
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         showLoadingText("");
     }
 

@@ -16,7 +16,7 @@ abstract class MessageFragment<Presenter extends TitleBarPresenter> extends Hand
     @Override
     public void showToast(String text) {
         // The text is shown as the message of a LoadingDialog.
-        DialogManager.getInstance().showDialog(new LoadingDialog(activity).setMessage(text));
+        DialogManager.getInstance().show(new LoadingDialog(activity).setMessage(text));
     }
 
     @Override
@@ -37,6 +37,6 @@ abstract class MessageFragment<Presenter extends TitleBarPresenter> extends Hand
 
     @Override
     public void showDefaultDialog() {
-        DialogManager.getInstance().showDialog(new LoadingDialog(activity));
+        DialogManager.getInstance().show(new LoadingDialog(activity));
     }
 }

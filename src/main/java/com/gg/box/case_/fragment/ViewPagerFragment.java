@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.gg.box.callback.base.PagerCallback;
 import com.gg.box.pager.FragmentTabAdapter;
 import com.gg.box.presenter.base.TabFragmentPresenter;
-import com.gg.box.view.base.TabPagerView;
 import com.gg.box.widget.tabwidget.BaseTabWidget;
 import com.gg.gamebox.R;
 
@@ -15,7 +15,7 @@ import ken.android.view.FindView;
 
 public abstract class ViewPagerFragment<Presenter extends TabFragmentPresenter>
         extends BaseToolbarFragment<Presenter>
-        implements TabPagerView {
+        implements PagerCallback {
 
     @FindView(R.id.layout_viewpager)
     protected ViewPager viewPager;

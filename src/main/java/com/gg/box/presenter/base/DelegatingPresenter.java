@@ -20,9 +20,11 @@ class DelegatingPresenter<IModelImp extends BaseCallback> extends BaseActivityPr
         view.showLoading();
     }
 
-    @Override
-    public void showError(int msgId) {
-        view.showError(msgId);
+    /**
+     * Shows the text of resId in the view's loading dialog.
+     */
+    public void showLoading(int resId) {
+        view.showToastRes(resId);
     }
 
     @Override
@@ -31,23 +33,38 @@ class DelegatingPresenter<IModelImp extends BaseCallback> extends BaseActivityPr
     }
 
     @Override
+    public void showToastRes(int resId) {
+        view.showToastRes(resId);
+    }
+
+    @Override
     public void hideLoading() {
         view.hideLoading();
     }
 
     @Override
-    public void dismissDialog() {
-        view.dismissDialog();
+    public void showEmpty() {
+        view.showEmpty();
     }
 
     @Override
-    public void showDialog() {
-        view.showDialog();
+    public void showContent() {
+        view.showContent();
     }
 
     @Override
-    public FragmentManager getFragmentManager() {
-        return view.getFragmentManager();
+    public void startPageActivity() {
+        view.startPageActivity();
+    }
+
+    @Override
+    public void showDefaultDialog() {
+        view.showDefaultDialog();
+    }
+
+    @Override
+    public FragmentManager getHostFragmentManager() {
+        return view.getHostFragmentManager();
     }
 
 }

@@ -66,24 +66,24 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
             totalPage = item.data.total_page;
             totalCount = item.data.total;
             // refreshing tells the view whether to replace the list or append to it.
-            showData(item, refreshing);
+            onDataLoaded(item, refreshing);
         }
 
         @Override
         public void onSuccess(ResponseBean<ArrayDataBean<T>> item) {
-            // Builds a body from the stored paging values so showEmpty receives the current page
+            // Builds a body from the stored paging values so onDataError receives the current page
             // numbers.
             item.data = new ArrayDataBean<T>();
             item.data.curr_page = currentPage;
             item.data.total_page = totalPage;
             item.data.total = totalCount;
-            showEmpty(item);
+            onDataError(item);
         }
 
         @Override
         public void onFailure(ResponseBean<ArrayDataBean<T>> item) {
             super.onFailure(item);
-            // Cleared here because this path never reaches onDataLoaded.
+            // Cleared here because this path never reaches onLoadFinished.
             refreshing = false;
         }
     };
@@ -104,11 +104,11 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
             totalPage = 1;
             // item.data has to be non-null here; an empty list gives a count of 0.
             totalCount = item.data.size();
-            showData(new ResponseBean.Builder<ArrayDataBean<T>>()
+            onDataLoaded(new ResponseBean.Builder<T>()
                     .setList(item.data)
                     .setCurrentPage(currentPage)
                     .setTotalCount(totalCount)
-                    .setTotalCount(totalPage)
+                    .setTotalPage(totalPage)
                     .build(), refreshing);
         }
 
@@ -117,11 +117,11 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
             currentPage = 1;
             totalPage = 1;
             totalCount = 0;
-            showEmpty(new ResponseBean.Builder<ArrayDataBean<T>>()
+            onDataError(new ResponseBean.Builder<T>()
                     .setList(item.data)
                     .setCurrentPage(currentPage)
                     .setTotalCount(totalCount)
-                    .setTotalCount(totalPage)
+                    .setTotalPage(totalPage)
                     .build());
         }
 
@@ -138,24 +138,24 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
     }
 
     @Override
-    public void showData(ResponseBean<ArrayDataBean<T>> item, boolean isRefresh) {
-        view.showData(item, isRefresh);
-        onDataLoaded(item);
+    public void onDataLoaded(ResponseBean<ArrayDataBean<T>> item, boolean isRefresh) {
+        view.onDataLoaded(item, isRefresh);
+        onLoadFinished(item);
     }
 
     @Override
-    public void showEmpty(ResponseBean<ArrayDataBean<T>> item) {
+    public void onDataError(ResponseBean<ArrayDataBean<T>> item) {
         // Replaces the incoming body with a fresh bean that carries only the current page, so the
         // view gets no list items.
         item.data = new ArrayDataBean<T>();
         item.data.curr_page = currentPage;
-        view.showEmpty(item);
-        onDataLoaded(item);
+        view.onDataError(item);
+        onLoadFinished(item);
     }
 
     @Override
-    public void onDataLoaded(ResponseBean<ArrayDataBean<T>> item) {
-        view.onDataLoaded(item);
+    public void onLoadFinished(ResponseBean<ArrayDataBean<T>> item) {
+        view.onLoadFinished(item);
         // Every shown result, whether data or empty, ends the refresh here.
         refreshing = false;
     }
@@ -204,8 +204,8 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
     }
 
     @Override
-    public List<T> getItems() {
-        return view.getItems();
+    public List<T> getData() {
+        return view.getData();
     }
 
     @Override

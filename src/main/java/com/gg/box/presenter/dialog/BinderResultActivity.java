@@ -39,7 +39,7 @@ public class BinderResultActivity extends TitleBarPresenter<ListCallback> implem
 
     @Override
     public void onLoadData() {
-        callback.setImagePaths(imagePaths);
+        view.showChoiceList(imagePaths);
 
     }
 

@@ -135,7 +135,7 @@ public class PermissionActivity extends TitleBarPresenter<ResultCallback> implem
                 name = permissionService.getName();
             } catch (Exception e) {
             }
-            callback.requestPermissions(name, pendingPermissions.toArray(new String[0]), REQUEST_CODE);
+            view.requestPermissions(name, pendingPermissions.toArray(new String[0]), REQUEST_CODE);
         }
     }
 

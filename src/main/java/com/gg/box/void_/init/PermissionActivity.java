@@ -109,12 +109,12 @@ public class PermissionActivity extends TitleBarPresenter {
     }
 
     private void onSettingsClick(View view) {
-        DialogManager.getInstance().dismiss(activity);
+        DialogManager.getInstance().dismissAll(activity);
         openAppSettings(activity);
     }
 
     private void onCancelClick(View view) {
-        DialogManager.getInstance().dismiss(activity);
+        DialogManager.getInstance().dismissAll(activity);
     }
 
     /**
@@ -135,10 +135,10 @@ public class PermissionActivity extends TitleBarPresenter {
             }
 
             @Override
-            public void onFailure(ResponseBean<UserLoginBean> bean) {
-                super.onFailure(bean);
-                // Dismisses the loading dialog before showing the retry notice.
-                DialogManager.getInstance().dismiss(activity);
+            public void onSuccess(ResponseBean<UserLoginBean> bean) {
+                super.onSuccess(bean);
+                // The error path: dismisses the loading dialog before showing the retry notice.
+                DialogManager.getInstance().dismissAll(activity);
                 DialogManager.getInstance().show(new NoticeDialog(activity).setContentRes(R.string.dlg_init_user_notice)
                         .setSureListener(this::onRetryClick));
             }

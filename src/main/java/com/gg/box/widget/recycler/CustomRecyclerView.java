@@ -105,7 +105,7 @@ public class CustomRecyclerView extends RecyclerView {
 
     public void setDividerOffset(int top, int bottom) {
         if (dividerDecoration != null) {
-            dividerDecoration.setDividerOffset(top, bottom);
+            dividerDecoration.setSidePadding(top, bottom);
         }
     }
 

@@ -166,7 +166,7 @@ public class ListAdapter<T> extends RecyclerView.Adapter {
         return holder;
     }
 
-    public ListAdapter<T> setItemClickListener(OnItemClickListener listener) {
+    public ListAdapter<T> setItemClickListener(OnItemClickListener<T> listener) {
         itemClickListener = listener;
         return this;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gg.box.widget.recycler.BaseViewHolder;
 
 /**
- * bindData is empty, so views in this holder keep whatever they were inflated with.
+ * bind is empty, so views in this holder keep whatever they were inflated with.
  */
 public class BindableViewHolder extends BaseViewHolder {
     public BindableViewHolder(View itemView, RecyclerView.Adapter adapter) {
@@ -15,7 +15,7 @@ public class BindableViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindData(Object data, int position) {
+    public void bind(Object data, int position) {
 
     }
 }

@@ -68,7 +68,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ((ViewGroup) footerLayout.getParent()).removeView(footerLayout);
                 }
                 footerView.addView(footerLayout);
-                holder = new HeaderFooterViewHolder(footerView, this);
+                holder = new BindableViewHolder(footerView, this);
                 break;
             case HeaderFooterAdapter.TYPE_HEADER:
                 HeaderLayout headView;
@@ -81,7 +81,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
                 }
                 headView.addView(headerLayout);
-                holder = new HeaderFooterViewHolder(headView, this);
+                holder = new BindableViewHolder(headView, this);
                 break;
 
             default:
@@ -90,7 +90,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder = mAdapter.onCreateViewHolder(parent, viewType - 2);        //注意type值为什么要减2，因为我的type的值默认是从2开始的。
                 } else {
                     View tempView = new View(parent.getContext());
-                    holder = new HeaderFooterViewHolder(tempView, this);
+                    holder = new BindableViewHolder(tempView, this);
                 }
                 break;
         }
