@@ -8,7 +8,7 @@ import android.view.View;
 import com.app.android.lib.byte_ui.ColorUtils;
 import com.app.android.lib.byte_ui.ActivityUtils;
 import com.gg.box.drawable.DrawableImageSpan;
-import com.gg.box.util.SpanUtils;
+import com.gg.box.util.SpaceUtils;
 import com.gg.gamebox.R;
 
 /**
@@ -49,7 +49,7 @@ public class VideoGiftDialog extends EarnCoinBaseDialog {
         // text.
         DrawableImageSpan.appendDrawable(sure, drawable);
 
-        SpanUtils.appendSpace(sure, 10);
+        SpaceUtils.appendSpace(sure, 10);
         sure.append(getString(R.string.dlg_earn_coin_sure));
         confirmButton.setText(sure);
     }
