@@ -10,7 +10,7 @@ import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.event.ContextEventManager;
 import com.gg.box.listener.common.OnItemClickListener;
 import com.gg.box.pager.AdBannerAdapter;
-import com.gg.box.presenter.base.DataChecks;
+import com.gg.box.presenter.base.BaseActivityPresenter;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.box.widget.custom.CustomViewPager;
 import com.gg.box.widget.icon.AdPagerIndicator;
@@ -53,7 +53,7 @@ public class AdPagerFragment extends BaseToolbarFragment<TitleBarPresenter>
    */
   public void setAds(List<AdItemBean> ads) {
     this.ads.clear();
-    if (DataChecks.isNotEmpty(ads)) {
+    if (BaseActivityPresenter.isNotEmpty(ads)) {
       this.ads.addAll(ads);
     }
 

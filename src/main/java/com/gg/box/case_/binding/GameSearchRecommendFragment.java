@@ -14,7 +14,7 @@ import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.listener.text.DefaultTextCallback;
 import com.gg.box.listener.text.TextCallback;
 import com.gg.box.callback.search.GameListView;
-import com.gg.box.presenter.base.DataChecks;
+import com.gg.box.presenter.base.BaseActivityPresenter;
 import com.gg.box.void_.presenter.HomeRecommendPresenter;
 import com.gg.gamebox.R;
 
@@ -104,7 +104,7 @@ public class GameSearchRecommendFragment
    * fragment and the frame is shown.
    */
   @Override public void showKeywords(List<String> keywords) {
-    if (DataChecks.isNotEmpty(keywords)) {
+    if (BaseActivityPresenter.isNotEmpty(keywords)) {
       hotFragment.setHotKeywords(keywords);
       findViewById(R.id.fragment_game_search_hot_frame).setVisibility(View.VISIBLE);
     } else {
@@ -117,7 +117,7 @@ public class GameSearchRecommendFragment
    * is.
    */
   @Override public void showGames(ResponseBean<ArrayDataBean<GameInfoBean>> response) {
-    if (DataChecks.hasPageData(response)) {
+    if (BaseActivityPresenter.hasPageData(response)) {
       ArrayDataBean<GameInfoBean> pageData = response.data;
       recommendListFragment.setGames(pageData.list);
     } else {
