@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.app.android.lib.util.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.app.android.lib.byte_ui.HandlerUtils;
 import com.gg.box.api.coin.RpStartRequest;
 import com.gg.box.api.core.ResponseCallback;
@@ -87,7 +87,7 @@ public class CountdownManager {
             loader.setCallback(new ResponseCallback<CoinInfoBean>() {
 
                 @Override
-                public void onSuccess(ResponseBean<CoinInfoBean> responseBean) {
+                public void onComplete(ResponseBean<CoinInfoBean> responseBean) {
                     uuid = responseBean.data.uuid;
                     scheduleTick();
                 }
