@@ -6,8 +6,6 @@ import android.view.View;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
 
 import ken.android.view.FindView;
 import ken.android.view.ViewClick;
@@ -20,7 +18,6 @@ import ken.android.view.ViewClick;
  */
 public class ViewBinderProcessor {
     private static final String TAG = "ViewBinderProcessor";
-    private static final ViewBinderProcessor INSTANCE = new ViewBinderProcessor();
     private static final String[] BINDERS = {
             "com.gg.box.adapter.game.CategoryViewHolder", "CategoryViewHolderBinder",
             "com.gg.box.adapter.game.GameViewHolder", "GameViewHolderBinder",
@@ -58,11 +55,7 @@ public class ViewBinderProcessor {
             "com.gg.box.try_.userinfo.NickNameDialog", "NickNameBinder",
             "com.gg.box.try_.userinfo.UpdatePasswordDialog", "UpdatePasswordBinder",
     };
-    private final Map<String, String> binders = new HashMap<>();
-
-    private ViewBinderProcessor() {
-        for (int i = 0; i < BINDERS.length; i += 2) binders.put(BINDERS[i], BINDERS[i + 1]);
-    }
+    private static final ViewBinderProcessor INSTANCE = new ViewBinderProcessor();
 
     public static ViewBinderProcessor getInstance() {
         return INSTANCE;
@@ -71,7 +64,7 @@ public class ViewBinderProcessor {
     public void bind(Object target, View root) {
         for (Class<?> c = target.getClass(); c != null && !c.getName().matches("(android|androidx|java)\\..*");
              c = c.getSuperclass()) {
-            String binder = binders.get(c.getName());
+            String binder = binderOf(c);
             try {
                 if (binder != null) {
                     Class.forName(c.getPackage().getName() + "." + binder).getConstructors()[0].newInstance(target, root);
@@ -85,6 +78,13 @@ public class ViewBinderProcessor {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    private static String binderOf(Class<?> c) {
+        for (int i = 0; i < BINDERS.length; i += 2) {
+            if (BINDERS[i].equals(c.getName())) return BINDERS[i + 1];
+        }
+        return null;
     }
 
     private void bindFields(Class<?> c, Object target, View root) throws IllegalAccessException {
