@@ -4,10 +4,6 @@ import android.os.Build;
 
 public class RomUtils {
 
-    public static boolean isMiui() {
-        return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
-    }
-
     public static boolean isFlyme() {
         return Build.DISPLAY != null && Build.DISPLAY.toLowerCase().contains("flyme");
     }

@@ -13,6 +13,8 @@ import android.view.WindowManager.LayoutParams;
 
 import com.app.android.lib.application.LibApplication;
 
+import app.reflect.BuildInfo;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -139,7 +141,7 @@ public class StatusBarUtils {
             return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             setDarkMode(activity, MARSHMALLOW_STYLE, darkmode);
-        else if (RomUtils.isMiui())
+        else if (BuildInfo.isMiui())
             setDarkMode(activity, MIUI_STYLE, darkmode);
         else if (RomUtils.isFlyme())
             setDarkMode(activity, FLYME_STYLE, darkmode);
