@@ -53,7 +53,7 @@ public class ImagePicker {
         File file = PhotoFiles.createPictureFile(activity, namePic);
 
         // The file must exist, since getImageUri finds or inserts its media store row by path.
-        if (!file.exists()) {
+        if (file == null || !file.exists()) {
             return;
         }
 
