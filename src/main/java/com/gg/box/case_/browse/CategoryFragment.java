@@ -107,7 +107,6 @@ public class CategoryFragment extends BaseToolbarFragment<GameCategoryPresenter>
         return R.id.fragment_category_content;
     }
 
-    @Override
     protected boolean isRefreshEnabled() {
         return true;
     }

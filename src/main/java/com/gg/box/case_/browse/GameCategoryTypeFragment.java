@@ -92,7 +92,6 @@ public class GameCategoryTypeFragment extends LinearRecyclerFragment implements 
         }
     }
 
-    @Override
     protected boolean isRefreshEnabled() {
         // Its own pull-to-refresh is off. CategoryFragment calls onRefresh on it directly.
         return false;

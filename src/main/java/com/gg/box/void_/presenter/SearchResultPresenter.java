@@ -33,7 +33,7 @@ public class SearchResultPresenter extends BaseGameActivity<SearchResultView> {
 
     @Override
     public void onLoadData() {
-        // Repeat calls are ignored until onDataLoaded clears the flag.
+        // Repeat calls are ignored until onLoadFinished clears the flag.
         if (loading)
             return;
         loading = true;
@@ -51,8 +51,8 @@ public class SearchResultPresenter extends BaseGameActivity<SearchResultView> {
     }
 
     @Override
-    public void onDataLoaded(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
-        super.onDataLoaded(item);
+    public void onLoadFinished(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
+        super.onLoadFinished(item);
         loading = false;
     }
 
