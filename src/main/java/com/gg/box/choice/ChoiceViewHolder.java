@@ -20,8 +20,8 @@ public class ChoiceViewHolder extends BaseViewHolder<String> {
     }
 
     @Override
-    public void bindData(String item, int position) {
-        super.bindData(item, position);
+    public void bind(String item, int position) {
+        super.bind(item, position);
         titleText.setText(item);
         // Set on every bind so the listener gets this row's string, not one left over from before
         // the holder was recycled.
