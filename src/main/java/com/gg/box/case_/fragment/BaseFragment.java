@@ -68,7 +68,7 @@ public abstract class BaseFragment<Presenter extends TitleBarPresenter> extends 
 
 
     @SuppressWarnings("unchecked")
-    protected void buildParam(Type type) throws IllegalAccessException, InstantiationException {
+    protected void buildParam(Type type) throws IllegalAccessException, java.lang.InstantiationException {
         if (TitleBarPresenter.class.isAssignableFrom((Class<?>) type))
             presenter = (Presenter) ((Class<?>) type).newInstance();
     }
