@@ -1,0 +1,46 @@
+package com.gg.box.contract.video;
+
+import com.app.android.ad.video.RewardVideoCallback;
+import com.gg.box.callback.base.BaseCallback;
+
+/**
+ * View of the reward video screen. It is also the ad controller's listener: a failed load shows the
+ * load error, a closed ad closes the screen, and the load, click and show reports are the claim
+ * steps (the shown ad reveals the content).
+ */
+public interface VideoRewardView extends BaseCallback, RewardVideoCallback {
+    void showLoadError();
+
+    void claimSingle();
+
+    void claimDouble();
+
+    void claimTriple();
+
+    void onClose();
+
+    @Override
+    default void onAdFailed() {
+        showLoadError();
+    }
+
+    @Override
+    default void onAdClose() {
+        onClose();
+    }
+
+    @Override
+    default void onAdLoaded() {
+        claimSingle();
+    }
+
+    @Override
+    default void onAdClick() {
+        claimDouble();
+    }
+
+    @Override
+    default void onAdShow() {
+        claimTriple();
+    }
+}
