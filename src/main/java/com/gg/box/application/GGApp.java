@@ -6,8 +6,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ad.gdt.GdtApp;
 import com.app.android.lib.application.HandleApplication;
 import com.app.android.lib.lifecycle.ActivityTracker;
+import com.gg.box.config.ConfigManager;
+import com.gg.box.launcher.WebLauncher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +57,9 @@ public class GGApp extends HandleApplication {
                 activities.remove(activity);
             }
         });
+        ConfigManager.getInstance().init();
+        // Back in the app after a while away, a full-screen ad is shown first.
+        GdtApp.registerAdLifecycle(this, activity -> WebLauncher.launchFullScreen(activity));
     }
 
     /**

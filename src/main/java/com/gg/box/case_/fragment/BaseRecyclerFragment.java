@@ -136,7 +136,6 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
         return R.id.layout_recycleview;
     }
 
-    @Override
     protected boolean isListPage() {
         return true;
     }

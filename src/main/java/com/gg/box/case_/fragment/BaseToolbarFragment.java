@@ -156,14 +156,11 @@ public abstract class BaseToolbarFragment<Presenter extends TitleBarPresenter>
     }
 
     /**
-     * List pages get a loading layout unless the "has_loading" argument turns it off.
+     * Pages that name a loading view (lists, categories) get a loading layout unless the
+     * "has_loading" argument turns it off.
      */
     protected boolean isLoadingEnabled2() {
-        return isListPage() && presenter.isLoadingEnabled();
-    }
-
-    protected boolean isListPage() {
-        return false;
+        return getLoadingViewId() > 0 && presenter.isLoadingEnabled();
     }
 
     protected int getRefreshViewId() {

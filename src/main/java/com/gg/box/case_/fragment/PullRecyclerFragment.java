@@ -14,6 +14,15 @@ public abstract class PullRecyclerFragment<Presenter extends PagedListPresenter,
         return R.id.layout_recycleview_pull;
     }
 
+    /**
+     * The loading layout goes around the pull layout, so the list stays the pull layout's target
+     * and a downward drag scrolls the list back before it refreshes.
+     */
+    @Override
+    protected int getLoadingViewId() {
+        return R.id.layout_recycleview_pull;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.layout_recycleview_pull;

@@ -1,0 +1,7 @@
+package com.gg.box.activity;
+
+/**
+ * Screen host, translucent, landscape (manifest).
+ */
+public class TransparentLandSpaceActivity extends BaseActivity {
+}
