@@ -105,7 +105,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
 
     @ViewClick(R.id.fragment_user_info_avatar_txt)
     void onAvatarClick(View view) {
-        // The image source picker is opened from start(). A denial (stop) does nothing, so the screen
+        // The image source picker is opened from start(). onDenied does nothing, so the screen
         // stays as it was.
         WebLauncher.launchListWithBinder(activity, PermissionActivity.PERMISSIONS, new EmptyUploadCallback() {
 
@@ -140,7 +140,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
             }
 
             @Override
-            public void stop() {
+            public void onDenied() {
             }
 
         });
