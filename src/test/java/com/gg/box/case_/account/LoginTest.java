@@ -1,0 +1,57 @@
+package com.gg.box.case_.account;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.gg.box.activity.MainActivity;
+import com.gg.box.fragment.user.AccountTestBase;
+import com.gg.box.launcher.UserLauncher;
+import com.gg.box.user.UserLoginManager;
+import com.gg.gamebox.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Login from the Me tab's switch-account: phone or email with a password, the server's message
+ * for a wrong one, and a new guest from the login menu.
+ */
+public class LoginTest extends AccountTestBase {
+
+    private void submit(LoginFragment page, int accountId, String account, String pwd) {
+        View root = page.getView();
+        ((EditText) root.findViewById(accountId)).setText(account);
+        ((EditText) root.findViewById(R.id.fragment_login_pwd)).setText(pwd);
+        click(root, R.id.fragment_login_btn);
+    }
+
+    @Test
+    public void phoneEmailAndGuestLogin() throws Exception {
+        String guestToken = guest().userToken;
+        View me = openMeTab().getView();
+        click(me, R.id.fragment_user_info_layout_switch_account);
+        open(() -> dialog().findViewById(R.id.dlg_two_btn_sure).performClick());
+        LoginFragment page = page();
+
+        submit(page, R.id.fragment_login_phone, "13800000001", "000000");
+        awaitToast("账号或密码错误");
+        assertEquals(guestToken, UserLoginManager.INSTANCE.getUserToken());
+        assertTrue(open(() -> submit(page, R.id.fragment_login_phone, "13800000001", "123456")) instanceof MainActivity);
+        assertEquals("玩家小明", serverInfo().name);
+
+        open(() -> UserLauncher.launchLogin(RuntimeEnvironment.getApplication()));
+        LoginFragment emailPage = page();
+        emailPage.setCurrentItem(1);
+        assertTrue(open(() -> submit(emailPage, R.id.fragment_login_email, "red@example.com", "654321")) instanceof MainActivity);
+        assertEquals("玩家小红", serverInfo().name);
+
+        open(() -> UserLauncher.launchLogin(RuntimeEnvironment.getApplication()));
+        LoginFragment menuPage = page();
+        assertTrue(open(() -> menuPage.onOptionsItemSelected(new RoboMenuItem(R.id.menu_login_init_user))) instanceof MainActivity);
+        assertTrue(serverInfo().name.startsWith("游客"));
+    }
+}
