@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.gg.box.activity.MainActivity;
+import com.gg.box.api.user2.LoginRequest;
+import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.fragment.user.AccountTestBase;
 import com.gg.box.launcher.UserLauncher;
 import com.gg.box.user.UserLoginManager;
@@ -14,11 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Login from the Me tab's switch-account: phone or email with a password, the server's message
- * for a wrong one, and a new guest from the login menu.
+ * for a wrong one, a new guest from the login menu, and the register page.
  */
 public class LoginTest extends AccountTestBase {
 
@@ -53,5 +56,26 @@ public class LoginTest extends AccountTestBase {
         LoginFragment menuPage = page();
         assertTrue(open(() -> menuPage.onOptionsItemSelected(new RoboMenuItem(R.id.menu_login_init_user))) instanceof MainActivity);
         assertTrue(serverInfo().name.startsWith("游客"));
+    }
+
+    @Test
+    public void registerCreatesAnAccountThatLogsIn() throws Exception {
+        guest();
+        open(() -> UserLauncher.launchLogin(RuntimeEnvironment.getApplication()));
+        open(() -> click(page().getView(), R.id.fragment_login_register));
+        View form = page().getView();
+        ((EditText) form.findViewById(R.id.fragment_forgot_pwd_phone)).setText("13700000007");
+        ((EditText) form.findViewById(R.id.fragment_forgot_pwd_pwd)).setText("pass12");
+        ((EditText) form.findViewById(R.id.fragment_forgot_pwd_email)).setText("new@example.com");
+        assertTrue(open(() -> click(form, R.id.fragment_forgot_btn)) instanceof MainActivity);
+        UserInfoBean info = serverInfo();
+        assertEquals(1, info.isBindPhone);
+        assertEquals(1, info.isBindEmail);
+        assertEquals(1, info.isBindPwd);
+
+        LoginRequest login = new LoginRequest();
+        login.setAccount("new@example.com");
+        login.setPassword("pass12");
+        assertNotNull(dataOf(login).userToken);
     }
 }
