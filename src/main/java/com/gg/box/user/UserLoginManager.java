@@ -47,7 +47,7 @@ public class UserLoginManager extends ListenerManager<StateListener> implements 
         // An empty string is what the parser gets when no login has been saved.
         String json = preferences.getString(LOGIN_KEY, "");
 
-        loginBean = JsonUtils.getInstance().fromJson(json, UserLoginBean.class);
+        loginBean = JsonUtils.getInstance().parseObjectOrCreate(json, UserLoginBean.class);
     }
 
     /**
@@ -73,8 +73,11 @@ public class UserLoginManager extends ListenerManager<StateListener> implements 
         return true;
     }
 
+    /**
+     * Empty, never null, while there is no token: it goes out as a request header.
+     */
     public String getUserToken() {
-        return loginBean.userToken;
+        return loginBean.userToken == null ? "" : loginBean.userToken;
     }
 
     /**

@@ -13,6 +13,8 @@ import android.view.WindowManager.LayoutParams;
 
 import com.app.android.lib.application.LibApplication;
 
+import app.reflect.BuildInfo;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -43,11 +45,11 @@ public class StatusBarUtils {
     }
 
     /**
-     * The status bar height is read once, here, from LibApplication.instance. That field must be
+     * The status bar height is read once, here, from LibApplication.sInstance. That field must be
      * set before the first getInstance() call, and later changes to the status bar are not seen.
      */
     private StatusBarUtils() {
-        initStatusBarHeight(LibApplication.instance);
+        initStatusBarHeight(LibApplication.sInstance);
     }
 
     // 设置透明通知栏
@@ -139,7 +141,7 @@ public class StatusBarUtils {
             return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             setDarkMode(activity, MARSHMALLOW_STYLE, darkmode);
-        else if (RomUtils.isMiui())
+        else if (BuildInfo.isMiui())
             setDarkMode(activity, MIUI_STYLE, darkmode);
         else if (RomUtils.isFlyme())
             setDarkMode(activity, FLYME_STYLE, darkmode);

@@ -5,18 +5,19 @@ import android.os.Build;
 import cn.jpush.android.api.JPushInterface;
 
 import com.app.android.lib.byte_ui.ChannelHelper;
-import com.app.android.lib.util.DeviceUtils;
+import com.app.android.lib.byte_ui.DeviceInfo;
 import com.app.android.lib.byte_ui.MapFactory;
 import com.gg.box.application.GGApp;
 import com.gg.box.bean.net.ArrayDataBean;
 import com.gg.box.bean.net.ResponseBean;
-import com.gg.box.log.AppLogger;
+import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.box.user.UserLoginManager;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.Proxy;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,7 +54,7 @@ public class HttpClient {
         client = buildClient();
     }
 
-    private static final MediaType OCTET_STREAM_TYPE = MediaType.bj("application/octet-stream");
+    private static final MediaType OCTET_STREAM_TYPE = MediaType.get("application/octet-stream");
     private static final String DATA_KEY = "data";
 
     public static HttpClient getInstance() {
@@ -78,21 +79,21 @@ public class HttpClient {
             final int size = formBody.size();
             for (int i = 0; i < size; i++) {
                 final String name = formBody.name(i);
-                String value = formBody.B(i);
+                String value = formBody.value(i);
                 AppLogger.debug(String.format("\"%s\":\"%s\"", name, value));
             }
         }
         enqueue(new Request
                 .Builder()
-                .bn(url)
-                .new__4(body)
+                .url(url)
+                .post(body)
                 .build(), cb);
     }
 
 
     private OkHttpClient buildClient() {
         return new OkHttpClient.Builder()
-                .for__18(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     // Runs for every request. The token is read per request, so a login change
                     // takes effect without rebuilding the client.
                     @Override
@@ -102,37 +103,37 @@ public class HttpClient {
                         // Rebuilt on each request, so device values are read fresh every time.
                         Map<String, String> commonParams = buildCommonHeaders();
                         Set<String> set = commonParams.keySet();
-                        builder.throws__2("token", UserLoginManager.INSTANCE.getUserToken());
-                        builder.throws__2("client-version-name", DeviceUtils.encode("1.1"));
-                        builder.throws__2("client-version-code", DeviceUtils.encode(String.valueOf(2020122023)));
-                        builder.throws__2("client-package-name", DeviceUtils.encode(GGApp.instance.getPackageName()));
+                        builder.header("token", UserLoginManager.INSTANCE.getUserToken());
+                        builder.header("client-version-name", DeviceInfo.encodeUrl("1.1"));
+                        builder.header("client-version-code", DeviceInfo.encodeUrl(String.valueOf(2020122023)));
+                        builder.header("client-package-name", DeviceInfo.encodeUrl(GGApp.instance.getPackageName()));
                         for (String s : set) {
-                            builder.throws__2(s, commonParams.get(s));
+                            builder.header(s, commonParams.get(s));
                         }
                         return chain.proceed(builder.build());
                     }
                 })
-                .new__3(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .try__3(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .int__3(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .proxy(Proxy.NO_PROXY)
                 .build();
     }
 
     /**
-     * Every value passes through DeviceUtils.encode, and each call returns a new map.
+     * Every value passes through DeviceInfo.encodeUrl, and each call returns a new map.
      */
     public static Map<String, String> buildCommonHeaders() {
         Map<String, String> map = MapFactory.newMap();
-        map.put("os-version", DeviceUtils.encode(String.valueOf(Build.VERSION.SDK_INT)));
-        map.put("app-version", DeviceUtils.encode("1.0"));
-        map.put("model-name", DeviceUtils.encode(Build.MODEL));
-        map.put("client-channel-name", DeviceUtils.encode(ChannelHelper.getInstance().getChannel()));
-        map.put("mac-code", DeviceUtils.encode(DeviceUtils.getDefault().getMacAddress()));
-        map.put("device-no", DeviceUtils.encode(DeviceUtils.getDefault().getDeviceName()));
-        map.put("push-device-id", DeviceUtils.encode(JPushInterface.getRegistrationID(GGApp.instance)));
-        map.put("device-imei", DeviceUtils.encode(DeviceUtils.getDefault().getImei()));
-        map.put("device-imsi", DeviceUtils.encode(DeviceUtils.getDefault().getImsi()));
+        map.put("os-version", DeviceInfo.encodeUrl(String.valueOf(Build.VERSION.SDK_INT)));
+        map.put("app-version", DeviceInfo.encodeUrl("1.0"));
+        map.put("model-name", DeviceInfo.encodeUrl(Build.MODEL));
+        map.put("client-channel-name", DeviceInfo.encodeUrl(ChannelHelper.getInstance().getChannel()));
+        map.put("mac-code", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getMacAddress()));
+        map.put("device-no", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getDeviceName()));
+        map.put("push-device-id", DeviceInfo.encodeUrl(JPushInterface.getRegistrationID(GGApp.instance)));
+        map.put("device-imei", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getImei()));
+        map.put("device-imsi", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getImsi()));
         return map;
     }
 

@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.app.android.lib.dialog2.DialogManager;
 import com.app.android.lib.lifecycle.ResultCallback;
 import com.app.android.lib.byte_ui.DensityUtils;
-import com.app.android.lib.util.ImagePicker;
+import com.app.android.lib.byte_ui.ImagePicker;
 import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.bean.common.ImageBean;
 import com.gg.box.bean.net.ResponseBean;
@@ -19,26 +19,26 @@ import com.gg.box.api.user.UserInfoRequest;
 import com.gg.box.api.user.UserSaveRequest;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.box.listener.user.UserInfoListener;
-import com.gg.box.user.view.UserInfoView;
+import com.gg.box.listener.toggle.ToggleListener;
 import com.qq.e.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 
-public class AvatarUploadPage extends TitleBarPresenter<UserInfoView> implements UserInfoListener {
+public class AvatarUploadPage extends TitleBarPresenter<ToggleListener> implements UserInfoListener {
     /**
      * Keeps the view in step with user info updates.
      */
     @Override
     public void onUserInfo(UserInfoBean user) {
-        view.showUserInfo(user);
+        view.onUserInfo(user);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both size arguments are 50dp converted to pixels. result is read as a local file path.
-        ImagePicker.handleActivityResult(activity, mHandler, requestCode, resultCode, data, DensityUtils.dp2px(50.0F), DensityUtils.dp2px(50.0F), "icon", new ResultCallback() {
+        ImagePicker.onActivityResult(activity, mHandler, requestCode, resultCode, data, DensityUtils.dp2px(50.0F), DensityUtils.dp2px(50.0F), "icon", new ResultCallback() {
             @Override
             public void onResult(String result) {
                 // Reads the whole file into memory, Base64-encodes it and uploads it. Any read or
@@ -112,6 +112,11 @@ public class AvatarUploadPage extends TitleBarPresenter<UserInfoView> implements
         UserInfoRequest request = new UserInfoRequest();
         request.setCallback(new ResponseCallback<UserInfoBean>() {
             @Override
+            public void onComplete(ResponseBean<UserInfoBean> data) {
+                UserInfoManager.INSTANCE.saveUserInfo(data.data);
+            }
+
+            @Override
             public void onFailure(ResponseBean<UserInfoBean> data) {
                 view.setChecked(false);
             }
@@ -127,10 +132,10 @@ public class AvatarUploadPage extends TitleBarPresenter<UserInfoView> implements
     }
 
     public void openAlbum() {
-        ImagePicker.openAlbum(activity);
+        ImagePicker.pickImage(activity);
     }
 
     public void openCamera() {
-        ImagePicker.openCamera(activity);
+        ImagePicker.captureImage(activity);
     }
 }

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import com.app.android.lib.dialog2.DialogManager;
-import com.app.android.lib.util.SpanUtils;
+import com.app.android.lib.byte_ui.ActivityUtils;
 import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.bean.user.UserCashTypeBean;
@@ -18,20 +18,20 @@ import com.gg.box.api.core.ResponseCallback;
 import com.gg.box.api.user.CoinToCashRequest;
 import com.gg.box.api.user.UserInfoRequest;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.box.view.account.WithdrawView;
+import com.gg.box.callback.user.WithdrawCallback;
 import com.gg.gamebox.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WithdrawPage extends TitleBarPresenter<WithdrawView> {
+public class WithdrawPage extends TitleBarPresenter<WithdrawCallback> {
 
     @Override
     public void onLoadData() {
         UserWithdrawBean bean = new UserWithdrawBean();
         bean.notice = ConfigManager.getInstance().getWithdrawNotice();
         bean.userPoint = 83423;
-        view.showWithdrawInfo(bean);
+        view.showWithdraw(bean);
 
         // Each option pairs money with the score it costs, at ten thousand score per unit: 5 costs
         // 50000 and 10 costs 100000.
@@ -80,12 +80,12 @@ public class WithdrawPage extends TitleBarPresenter<WithdrawView> {
                 SingleNoticeDialog dialog = new SingleNoticeDialog(activity);
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_1));
-                SpanUtils.appendColored(ssb, data.data.money, com.qq.e.R.color.color_red);
+                ActivityUtils.appendColored(ssb, data.data.money, com.qq.e.R.color.color_red);
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_2));
-                SpanUtils.appendColored(ssb, data.data.real_money, com.qq.e.R.color.color_red);
+                ActivityUtils.appendColored(ssb, data.data.real_money, com.qq.e.R.color.color_red);
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_3));
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_4));
-                SpanUtils.appendColored(ssb, data.data.curr_coin, com.qq.e.R.color.color_red);
+                ActivityUtils.appendColored(ssb, data.data.curr_coin, com.qq.e.R.color.color_red);
                 ssb.append(getResources().getString(R.string.dlg_goto_cash_result_5));
                 dialog.setContent(ssb);
                 // The dialog cannot be cancelled, so confirm is the only way out, and confirm
@@ -114,7 +114,7 @@ public class WithdrawPage extends TitleBarPresenter<WithdrawView> {
             @Override
             public void onComplete(ResponseBean<UserInfoBean> data) {
                 super.onComplete(data);
-                UserInfoManager.INSTANCE.onUserInfo(data.data);
+                UserInfoManager.INSTANCE.saveUserInfo(data.data);
             }
 
             @Override
