@@ -3,8 +3,7 @@ package com.gg.box.listener.common;
 import com.gg.ipc.IService;
 
 /**
- * IService stub that does nothing; name and version are always null, and a stop (denial) goes
- * to onDenied.
+ * IService stub that does nothing; name and version are always null.
  */
 public class EmptyUploadCallback extends IService.Stub {
 
@@ -23,15 +22,9 @@ public class EmptyUploadCallback extends IService.Stub {
 
     }
 
-    /**
-     * A permission was denied: the service is stopped.
-     */
     @Override
     public void stop() {
-        onDenied();
-    }
 
-    public void onDenied() {
     }
 
     @Override
