@@ -69,6 +69,7 @@ public class GamePlayTest extends PlayTestBase {
         WebView webView = play.get().findViewById(R.id.layout_webview);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         assertTrue(get(url).contains(game.title));
+        await(() -> redPacket(play.get()) != null);
 
         play.get().onBackPressed();
         play.pause().stop().destroy();

@@ -1,17 +1,22 @@
 package com.gg.box.action;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.gg.box.api.ServerTestBase;
 import com.gg.box.api.game.GameZoneRequest;
 import com.gg.box.bean.game.GameInfoBean;
+import com.gg.box.floatwindow.FWLayout;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -38,6 +43,15 @@ public abstract class PlayTestBase extends ServerTestBase {
         request.setKey("hot");
         request.setPage(1);
         return dataOf(request).list.get(0);
+    }
+
+    /** The red-packet float window over the activity, or null. */
+    protected static FWLayout redPacket(Activity activity) {
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (view instanceof FWLayout) return (FWLayout) view;
+        }
+        return null;
     }
 
     /** Runs the main looper and its clock until the condition holds (replies come on other threads). */
