@@ -3,7 +3,8 @@ package com.gg.box.listener.common;
 import com.gg.ipc.IService;
 
 /**
- * IService stub that does nothing; name and version are always null.
+ * IService stub that does nothing; name and version are always null, and a stop (denial) goes
+ * to onDenied.
  */
 public class EmptyUploadCallback extends IService.Stub {
 
@@ -22,9 +23,15 @@ public class EmptyUploadCallback extends IService.Stub {
 
     }
 
+    /**
+     * A permission was denied: the service is stopped.
+     */
     @Override
     public void stop() {
+        onDenied();
+    }
 
+    public void onDenied() {
     }
 
     @Override
