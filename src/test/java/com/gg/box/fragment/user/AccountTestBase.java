@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.gg.box.AppHost;
 import com.gg.box.api.ServerTestBase;
@@ -89,9 +88,5 @@ public abstract class AccountTestBase extends ServerTestBase {
 
     protected static UserInfoBean serverInfo() throws InterruptedException {
         return dataOf(new UserInfoRequest());
-    }
-
-    protected static FragmentActivity activity(Fragment fragment) {
-        return fragment.getActivity();
     }
 }
