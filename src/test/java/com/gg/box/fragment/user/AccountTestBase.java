@@ -15,6 +15,7 @@ import com.gg.box.case_.account.LoginFragment;
 import com.gg.box.launcher.MainLauncher;
 import com.gg.gamebox.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +35,7 @@ public abstract class AccountTestBase extends ServerTestBase {
     private Activity opened;
 
     @Before
+    @After
     public void noLoginPageOpen() {
         LoginFragment.isOpen = false;
     }
