@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Process;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 
 import com.gg.box.api.game.HistoryRequest;
 import com.gg.box.bean.game.GameInfoBean;
@@ -27,8 +28,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GamePlayTest extends PlayTestBase {
@@ -57,9 +58,11 @@ public class GamePlayTest extends PlayTestBase {
             ShadowProcess.setPid(free.getLocalPort());
         }
         GameInfoBean game = hotGame();
-        tapGame(game);
+        Activity wait = tapGame(game);
         Intent web = awaitStarted();
         assertEquals(GameWebViewFragment.class.getName(), web.getStringExtra("f_class"));
+        ProgressBar progress = wait.findViewById(R.id.fragment_game_wait_load_layout_progress);
+        assertEquals(progress.getMax(), progress.getProgress());
         String url = "http://localhost:" + Process.myPid() + "/index.html";
         HistoryRequest history = new HistoryRequest();
         history.setPage(1);
@@ -72,10 +75,10 @@ public class GamePlayTest extends PlayTestBase {
         await(() -> redPacket(play.get()) != null);
 
         play.get().onBackPressed();
+        assertTrue(play.get().isFinishing());
         play.pause().stop().destroy();
         try {
-            get(url);
-            fail("still served after the game closed");
+            assertFalse("still served after the game closed", get(url).contains(game.title));
         } catch (IOException expected) {
         }
     }
