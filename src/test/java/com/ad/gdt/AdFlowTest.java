@@ -78,6 +78,8 @@ public class AdFlowTest {
 
         ad.loadAd();
         ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("loaded", "show"), events);
+        ShadowLooper.idleMainLooper(18, TimeUnit.SECONDS);
         assertEquals(Arrays.asList("loaded", "show", "reward", "complete", "close"), events);
     }
 
