@@ -57,9 +57,9 @@ public abstract class PlayTestBase extends ServerTestBase {
     /** Runs the main looper and its clock until the condition holds (replies come on other threads). */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("condition not reached", i < 500);
+            assertTrue("condition not reached", i < 1000);
             Thread.sleep(10);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
     }
 
