@@ -88,11 +88,11 @@ public class SearchTest extends ServerTestBase {
         assertEquals(Arrays.asList("消消乐", "贪吃蛇", "五子棋"),
                 texts(start.getView().findViewById(R.id.fragment_game_search_hot_recommend_content)));
 
-        search.inputView.setText("跑酷");
-        search.inputView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ((ViewGroup) start.getView().findViewById(R.id.fragment_game_search_hot_layout_content)).getChildAt(0).performClick();
         until(host, () -> results.getData().size() == 1);
         assertEquals(Arrays.asList("极速跑酷"), titles(results.getData()));
         assertFalse(results.isHidden());
+        assertEquals("跑酷", search.inputView.getText().toString());
         assertEquals("跑酷", texts(history.findViewById(R.id.fragment_game_search_history_content)).get(0));
 
         search.inputView.setText("没有这个");

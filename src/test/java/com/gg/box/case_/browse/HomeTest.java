@@ -15,6 +15,7 @@ import com.gg.box.AppHost;
 import com.gg.box.api.ServerTestBase;
 import com.gg.box.api.game.GamePlayRequest;
 import com.gg.box.bean.game.GameInfoBean;
+import com.gg.box.case_.binding.GameSearchFragment;
 import com.gg.box.case_.game.GameAreaFragment;
 import com.gg.box.fragment.user.UserPlayGameHistoryFragment;
 import com.gg.box.launcher.MainLauncher;
@@ -140,5 +141,8 @@ public class HomeTest extends ServerTestBase {
         assertEquals(GameAreaFragment.class.getName(), next.getStringExtra("f_class"));
         assertEquals("boom", next.getStringExtra("type"));
         assertEquals("今日爆款", next.getStringExtra("f_title"));
+        home.getView().findViewById(R.id.fragment_home_search).performClick();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameSearchFragment.class.getName(), next.getStringExtra("f_class"));
     }
 }
