@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gg.box.AppHost;
 import com.gg.box.api.ServerTestBase;
+import com.gg.box.api.base.BaseRequest;
 import com.gg.box.api.game.GamePlayRequest;
 import com.gg.box.bean.game.GameInfoBean;
 import com.gg.box.case_.binding.GameSearchFragment;
@@ -144,5 +145,25 @@ public class HomeTest extends ServerTestBase {
         home.getView().findViewById(R.id.fragment_home_search).performClick();
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameSearchFragment.class.getName(), next.getStringExtra("f_class"));
+    }
+
+    @Test
+    public void aFailedLoadShowsRetryThatLoadsAgain() throws Exception {
+        guest();
+        String url = BaseRequest.baseUrl;
+        BaseRequest.baseUrl = "http://127.0.0.1:9/";
+        MainLauncher.launchMainTab(RuntimeEnvironment.getApplication(), 0);
+        host.run(100);
+        HomeFragment home = child(host.fragment(), HomeFragment.class);
+        TextView notice = home.getView().findViewById(R.id.layout_loading_notice);
+        until(host, () -> notice.isClickable());
+        assertEquals(home.getString(R.string.data_fail), notice.getText().toString());
+
+        BaseRequest.baseUrl = url;
+        notice.performClick();
+        until(host, () -> home.getData().size() == 10);
+        assertEquals(View.INVISIBLE, notice.getVisibility());
+        assertEquals(Arrays.asList("消消乐", "贪吃蛇", "五子棋"), names(child(home, HomeHeaderFragment.class).getView(),
+                R.id.fragment_home_item_hot_recommend_content, R.id.fragment_home_item_user_play_item_name));
     }
 }
