@@ -81,7 +81,7 @@ public class SearchTest extends ServerTestBase {
         GameSearchRecommendFragment start = child(search, GameSearchRecommendFragment.class);
         GameSearchResultFragment results = child(search, GameSearchResultFragment.class);
         View history = child(start, GameSearchHistoryFragment.class).getView();
-        until(host, () -> texts(start.getView()).contains("消消乐"));
+        until(host, () -> texts(start.getView()).contains("数"));
         assertEquals(Arrays.asList("词9", "词8", "词7", "词6", "词5", "词4", "词3", "词2"),
                 texts(history.findViewById(R.id.fragment_game_search_history_content)));
         assertEquals(Arrays.asList("跑酷", "数"), texts(start.getView().findViewById(R.id.fragment_game_search_hot_frame)).subList(1, 3));
