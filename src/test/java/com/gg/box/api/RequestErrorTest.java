@@ -1,30 +1,28 @@
 package com.gg.box.api;
 
-import android.content.Intent;
-
 import com.gg.box.api.base.BaseRequest;
 import com.gg.box.api.core.ErrorCodes;
 import com.gg.box.api.user.UserInfoRequest;
 import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.case_.account.LoginFragment;
-import com.gg.box.launcher.BaseLauncher;
 import com.gg.box.user.UserLoginManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 public class RequestErrorTest extends ServerTestBase {
 
     @Test
     public void unknownTokenGivesUnauthorizedAndOpensLogin() throws Exception {
+        // No login page is open yet: UserLauncher sets this flag when it opens one.
+        LoginFragment.isOpen = false;
         UserLoginBean stale = new UserLoginBean();
         stale.userToken = "token-the-server-does-not-know";
         UserLoginManager.INSTANCE.saveLogin(stale);
@@ -34,8 +32,7 @@ public class RequestErrorTest extends ServerTestBase {
         assertEquals(ErrorCodes.Codes.CODE_LOGIN_EXPIRED, reply.error.code);
         assertEquals(ErrorCodes.Messages.LOGIN_EXPIRED_MSG, reply.error.msg);
         assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginFragment.class.getName(), login.getStringExtra(BaseLauncher.F_CLASS));
+        assertTrue(LoginFragment.isOpen);
     }
 
     @Test
