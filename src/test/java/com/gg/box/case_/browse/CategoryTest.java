@@ -20,6 +20,7 @@ import java.util.List;
 
 import static com.gg.box.case_.browse.HomeTest.child;
 import static com.gg.box.case_.browse.HomeTest.titles;
+import static com.gg.box.case_.browse.HomeTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +38,8 @@ public class CategoryTest extends ServerTestBase {
         ((ViewGroup) host.current().findViewById(R.id.fragment_main_tab)).getChildAt(1).performClick();
         CategoryFragment category = child(host.fragment(), CategoryFragment.class);
         GameCategoryContentFragment content = child(category, GameCategoryContentFragment.class);
-        HomeTest.until(host, () -> content.getData().size() == 6);
+        until(host, () -> content.getData().size() == 6);
+        host.run(100);
         RecyclerView types = child(category, GameCategoryTypeFragment.class).getView().findViewById(R.id.layout_recycleview);
         List<TextView> rows = new ArrayList<>();
         List<String> names = new ArrayList<>();
@@ -52,7 +54,7 @@ public class CategoryTest extends ServerTestBase {
         assertTrue(rows.get(0).isSelected());
 
         rows.get(2).performClick();
-        HomeTest.until(host, () -> content.getData().size() == 2);
+        until(host, () -> content.getData().size() == 2);
         assertEquals(Arrays.asList("数独", "五子棋"), titles(content.getData()));
         assertTrue(rows.get(2).isSelected() && !rows.get(0).isSelected());
     }
