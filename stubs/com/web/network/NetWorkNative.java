@@ -35,7 +35,8 @@ public class NetWorkNative {
             new Thread(() -> {
                 while (!socket.isClosed()) {
                     try (Socket client = socket.accept()) {
-                        serve(root, client);
+                        // accept can still hand over a connection while release closes the socket
+                        if (!socket.isClosed()) serve(root, client);
                     } catch (IOException e) {
                         // closed by release, or the client went away
                     }
