@@ -35,7 +35,7 @@ public class ResourceDownloader {
     public static void download(String url, long size, String channel, String pkg, int version, DownloadListener listener) {
         File dir = gameDir(ActivityThread.currentApplication(), channel, pkg, version);
         if (dir.isDirectory()) {
-            new Thread(() -> listener.onProgress(1, 1, true)).start();
+            listener.onProgress(1, 1, true);
             return;
         }
         client.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
@@ -78,8 +78,8 @@ public class ResourceDownloader {
         try (ZipInputStream zip = new ZipInputStream(in)) {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
-                File file = new File(dir, entry.getName());
                 if (entry.isDirectory()) continue;
+                File file = new File(dir, entry.getName());
                 file.getParentFile().mkdirs();
                 try (OutputStream out = new FileOutputStream(file)) {
                     for (int n; (n = zip.read(buffer)) > 0; ) out.write(buffer, 0, n);

@@ -36,8 +36,8 @@ public class CoinRewardActivity extends TitleBarPresenter {
                 new ResponseCallback<CoinInfoBean>() {
                     @Override
                     public void onComplete(ResponseBean<CoinInfoBean> data) {
-                        // A zero or negative coin count launches no video; for coin type "4" (gift) the
-                        // shared countdown is stopped instead.
+                        // A zero or negative coin count launches no video; for coin type "4" (the
+                        // red-packet gift) the shared countdown is stopped instead.
                         if (data.data.coin <= 0) {
                             if (String.valueOf(4).equals(coinType)) {
                                 CountdownManager.INSTANCE.stopTimer();
