@@ -84,7 +84,9 @@ public class StartTest {
         View open = activity.findViewById(R.id.fragment_guide_page_3_open);
         assertEquals(View.VISIBLE, open.getVisibility());
         open.performClick();
-        host.run(1000);
+        for (int i = 0; i < 50 && DialogManager.getInstance().findDialog(activity, NoticeDialog.class) == null; i++) {
+            host.run(100);
+        }
         NoticeDialog retry = assertNotice(activity, R.string.dlg_init_user_notice);
 
         ApiServer server = new ApiServer(0, new File("stubs/server/catalogue.json"));
