@@ -164,9 +164,9 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
                 AppLogger.d(getClass(), "onLoadResource---url:" + url);
             }
 
-            // This and the two handlers below do not override WebViewClient methods, so WebView never calls them.
             @TargetApi(21)
-            public void dispatchHttpError(WebView view, WebResourceRequest reqst, WebResourceResponse colt) {
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest reqst, WebResourceResponse colt) {
                 super.onReceivedHttpError(view, reqst, colt);
                 handleHttpError(view, reqst, colt);
             }
@@ -186,14 +186,16 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
-            public WebResourceResponse interceptRequest(WebView view, WebResourceRequest request) {
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 if (shouldBlockRequest(view, request)) {
                     return null;
                 }
                 return super.shouldInterceptRequest(view, request);
             }
 
-            public void handleSafeBrowsingHit(WebView view, WebResourceRequest request, int threatType, SafeBrowsingResponse callback) {
+            @Override
+            public void onSafeBrowsingHit(WebView view, WebResourceRequest request, int threatType, SafeBrowsingResponse callback) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                     callback.backToSafety(true);
                 }
