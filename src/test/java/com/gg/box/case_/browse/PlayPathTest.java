@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Tapping a game asks for storage, then opens that game's download.
+ * Tapping a game asks for storage, then opens that game's download; the game heads the played header.
  */
 public class PlayPathTest extends ServerTestBase {
     private final AppHost host = new AppHost();
@@ -60,5 +60,8 @@ public class PlayPathTest extends ServerTestBase {
         Intent download = shadowOf(app).getNextStartedActivity();
         assertEquals(GameLoadWaitFragment.class.getName(), download.getStringExtra("f_class"));
         assertEquals(1, download.getIntExtra("game_id", 0));
+        View header = child(home, HomeHeaderFragment.class).getView();
+        assertEquals("消消乐", HomeTest.names(header, R.id.fragment_home_item_user_play_content,
+                R.id.fragment_home_item_user_play_item_name).get(0));
     }
 }
