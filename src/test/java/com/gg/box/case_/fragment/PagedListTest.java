@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.gg.box.activity.BaseActivity;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.callback.base.BaseResultCallback;
@@ -22,15 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
- * A paged list screen: page 1 replaces, a further page appends, a refresh starts again at page 1,
- * a failed further page marks the footer.
+ * A paged list screen whose further page fails keeps its list and marks the footer, which loads
+ * again when tapped (page 1, appends and refresh go through the home list in HomeTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagedListTest {
@@ -92,38 +88,22 @@ public class PagedListTest {
     }
 
     @Test
-    public void pagesAppendRefreshReplacesAndAFailedPageMarksTheFooter() {
+    public void aFailedFurtherPageKeepsTheListAndMarksTheFooter() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
                 .putExtra("f_class", Page.class.getName()).putExtra("has_title", false);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
         Page page = (Page) activity.getSupportFragmentManager().findFragmentById(R.id.layout_frame);
         Pages pages = page.presenter;
-        assertEquals(1, pages.requested);
-
         pages.answer(1, 3, 10);
-        RecyclerView list = activity.findViewById(R.id.layout_recycleview);
-        assertEquals(10, page.getData().size());
-        assertEquals(11, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, page.bottomLoadingView.getVisibility());
 
         page.loadMore();
         assertEquals(2, pages.requested);
-        pages.answer(2, 3, 10);
-        List<String> data = page.getData();
-        assertEquals(20, data.size());
-        assertEquals("1.9", data.get(9));
-        assertEquals("2.0", data.get(10));
-        assertFalse(page.loadingMore);
-
-        page.onRefresh();
-        assertEquals(1, pages.requested);
-        pages.answer(1, 3, 10);
-        assertEquals(10, page.getData().size());
-
-        page.loadMore();
         pages.fail();
         assertEquals(10, page.getData().size());
         assertEquals(activity.getString(R.string.data_fail), page.bottomLoadingView.getText().toString());
-        assertTrue(page.bottomLoadingView.isClickable());
+        assertFalse(page.loadingMore);
+        pages.requested = 0;
+        page.bottomLoadingView.performClick();
+        assertEquals(2, pages.requested);
     }
 }
