@@ -21,7 +21,9 @@ public class GameCategoryContentFragment extends GameListFragment<GameCategoryLi
     }
 
     public void showCategory(GameCategoryBean item) {
-        // The category is set before loading, so the load uses the new category.
+        // A load still running for the type shown before is cancelled, so its late reply cannot
+        // replace this type's games. The category is set before loading, so the load uses it.
+        presenter.cancelRequests();
         presenter.setCategory(item);
         onLoadData();
     }
