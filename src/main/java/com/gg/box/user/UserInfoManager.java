@@ -122,7 +122,7 @@ public class UserInfoManager extends ListenerManager<UserInfoListener> implement
 
         preferences.edit().putString(USER_INFO, json).apply();
 
-        INSTANCE.onUserInfo(userInfo);
+        INSTANCE.onUserInfo(this.userInfo);
     }
 
     /**

@@ -1,12 +1,20 @@
 package com.gg.box.api;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.gg.box.api.base.BaseRequest;
 import com.gg.box.api.core.ErrorCodes;
 import com.gg.box.api.user.UserInfoRequest;
+import com.gg.box.api.user2.LoginRequest;
 import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.case_.account.LoginFragment;
+import com.gg.box.fragment.user.AccountTestBase;
+import com.gg.box.fragment.user.UserFragment;
+import com.gg.box.user.UserInfoManager;
 import com.gg.box.user.UserLoginManager;
+import com.gg.gamebox.R;
 
 import org.junit.Test;
 
@@ -17,22 +25,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class RequestErrorTest extends ServerTestBase {
+public class RequestErrorTest extends AccountTestBase {
 
     @Test
-    public void unknownTokenGivesUnauthorizedAndOpensLogin() throws Exception {
-        // No login page is open yet: UserLauncher sets this flag when it opens one.
-        LoginFragment.isOpen = false;
+    public void unknownTokenLogsOutAndOpensLogin() throws Exception {
+        LoginRequest login = new LoginRequest();
+        login.setAccount("13800000001");
+        login.setPassword("123456");
+        UserLoginManager.INSTANCE.saveLogin(dataOf(login));
+        UserFragment me = openMeTab();
+        View root = me.getView();
+        await(() -> "玩家小明".equals(((TextView) root.findViewById(R.id.fragment_user_layout_name)).getText().toString()));
+        assertTrue(UserInfoManager.INSTANCE.isBindPwd());
+
+        // The server no longer knows the token: the Me tab's refresh is refused with 401.
         UserLoginBean stale = new UserLoginBean();
         stale.userToken = "token-the-server-does-not-know";
         UserLoginManager.INSTANCE.saveLogin(stale);
-
-        Reply<UserInfoBean> reply = send(new UserInfoRequest());
-        assertNull(reply.data);
-        assertEquals(ErrorCodes.Codes.CODE_LOGIN_EXPIRED, reply.error.code);
-        assertEquals(ErrorCodes.Messages.LOGIN_EXPIRED_MSG, reply.error.msg);
+        me.onRefresh();
+        awaitToast(ErrorCodes.Messages.LOGIN_EXPIRED_MSG);
+        await(() -> host.fragment() instanceof LoginFragment);
         assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
-        assertTrue(LoginFragment.isOpen);
+        assertFalse(UserInfoManager.INSTANCE.isBindPwd());
     }
 
     @Test

@@ -51,14 +51,19 @@ public class UserInfoBean implements Parcelable {
   }
 
   /**
-   * Clears only icon, name and the total and daily coins; week coins and the bind and sign flags
-   * keep their values.
+   * Clears every field, so nothing of the user who logged out is left for the next one.
    */
   public void reset() {
     icon = null;
     name = null;
     totalScore = 0;
     today_coin = 0;
+    week_coin = 0;
+    isBindPhone = 0;
+    isBindEmail = 0;
+    isBindZFB = 0;
+    isBindPwd = 0;
+    isSignin = 0;
   }
 
   /**
