@@ -55,7 +55,7 @@ public class UserFragment extends BaseToolbarFragment<SignInPage> implements Use
     protected void setupViews(final LayoutInflater layoutInflater, final View view) {
         super.setupViews(layoutInflater, view);
         // The same config value shown here is copied to the clipboard in onVipServiceClick.
-        this.vipServiceItem.setDesc("QQ：" + ConfigManager.getInstance().getServiceWx());
+        this.vipServiceItem.setDesc("微信：" + ConfigManager.getInstance().getServiceWx());
         AppUpdateManager.getInstance().bindVersionView(this.checkVersionText);
     }
 
