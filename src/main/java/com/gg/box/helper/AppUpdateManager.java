@@ -7,7 +7,7 @@ import com.app.android.lib.byte_ui.ExecutorManager;
 import com.app.android.lib.byte_ui.ToastManager;
 import com.app.android.lib.dialog2.DialogManager;
 import com.gg.box.BuildConfig;
-import com.gg.box.api.base.BaseRequest;
+import com.gg.box.api.app.AppVersionRequest;
 import com.gg.box.api.core.ResponseCallback;
 import com.gg.box.application.GGApp;
 import com.gg.box.bean.common.AppInfoBean;
@@ -44,8 +44,7 @@ public class AppUpdateManager {
      * ignore button, and says so when the app is up to date.
      */
     public void checkUpdate(final Activity activity, final boolean silent) {
-        BaseRequest<AppInfoBean> request = new BaseRequest<AppInfoBean>("app/version") {
-        };
+        AppVersionRequest request = new AppVersionRequest();
         request.attach(activity);
         request.setCallback(new ResponseCallback<AppInfoBean>() {
             @Override
