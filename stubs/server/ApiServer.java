@@ -400,21 +400,27 @@ public class ApiServer {
         if (user.getIntValue("total_coin") < coin) {
             throw refuse("金币不足");
         }
+        if (week().equals(user.getString("cash_week"))) {
+            throw refuse("每周只能提现1次");
+        }
+        user.put("cash_week", week());
         user.put("total_coin", user.getIntValue("total_coin") - coin);
         int money = coin / data.getIntValue("coins_per_yuan");
+        // The fee is a share of the money, in whole yuan.
+        int fee = money * data.getIntValue("cash_fee_percent") / 100;
         JSONObject entry = new JSONObject();
         entry.put("account_name", user.getString("zfb_name"));
         entry.put("account_type", "支付宝");
         entry.put("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         entry.put("ex_money", String.valueOf(money));
-        entry.put("handling_fee", "0");
+        entry.put("handling_fee", String.valueOf(fee));
         entry.put("status", "审核中");
         user.getJSONArray("cash_log").add(0, entry);
         JSONObject result = new JSONObject();
         result.put("curr_coin", user.getIntValue("total_coin"));
-        result.put("fee", 0);
+        result.put("fee", fee);
         result.put("money", money);
-        result.put("real_money", money);
+        result.put("real_money", money - fee);
         return result;
     }
 
