@@ -84,12 +84,6 @@ public abstract class ServerTestBase {
         return reply.data.data;
     }
 
-    protected static String errorOf(BaseRequest<?> request) throws InterruptedException {
-        Reply<?> reply = send(request);
-        assertNotNull("no error", reply.error);
-        return reply.error.msg;
-    }
-
     /** A new guest, logged in as the app does it. */
     protected static UserLoginBean guest() throws InterruptedException {
         UserLoginBean login = dataOf(new UserInitRequest());
