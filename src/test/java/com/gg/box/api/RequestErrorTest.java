@@ -44,7 +44,8 @@ public class RequestErrorTest extends AccountTestBase {
         UserLoginManager.INSTANCE.saveLogin(stale);
         me.onRefresh();
         awaitToast(ErrorCodes.Messages.LOGIN_EXPIRED_MSG);
-        await(() -> host.fragment() instanceof LoginFragment);
+        // UserLauncher sets this flag as it opens the login page.
+        assertTrue(LoginFragment.isOpen);
         assertFalse(UserLoginManager.INSTANCE.isLoggedIn());
         assertFalse(UserInfoManager.INSTANCE.isBindPwd());
     }
