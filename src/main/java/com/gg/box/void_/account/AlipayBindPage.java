@@ -17,7 +17,7 @@ public class AlipayBindPage extends TitleBarPresenter<UserBaseCallback> {
         final SetAccountRequest request = new SetAccountRequest();
         request.setAccountNo(alipayNo);
         request.setName(alipayName);
-        // alipayMobile is sent as the account type.
+        // alipayMobile is the form's QQ number; setAccountType sends it under the key qq.
         request.setAccountType(alipayMobile);
         executeRequest(request, new ResponseCallback<String>() {
             @Override

@@ -108,7 +108,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
     }
 
     /**
-     * icon becomes the avatar URL, name the nickname, sex the sex, and email the signature.
+     * icon becomes the avatar URL, name the nickname, sex (the phone) the tel, and email the email.
      */
     public static UserSaveRequest buildUpdateRequest(String name, String icon, String sex, String email) {
         UserSaveRequest request = new UserSaveRequest();
