@@ -8,7 +8,9 @@ import android.view.View;
 
 import com.ad.gdt.GdtApp;
 import com.app.android.lib.application.HandleApplication;
+import com.app.android.lib.dialog2.DialogManager;
 import com.app.android.lib.lifecycle.ActivityTracker;
+import com.gg.box.builder.LoadingDialog;
 import com.gg.box.config.ConfigManager;
 import com.gg.box.launcher.WebLauncher;
 
@@ -60,6 +62,14 @@ public class GGApp extends HandleApplication {
         ConfigManager.getInstance().init();
         // Back in the app after a while away, a full-screen ad is shown first.
         GdtApp.registerAdLifecycle(this, activity -> WebLauncher.launchFullScreen(activity));
+    }
+
+    /**
+     * Called by ImagePicker before it waits for the cropped avatar; the upload dismisses it.
+     */
+    @Override
+    public void init(Context context, String tip) {
+        DialogManager.getInstance().show(new LoadingDialog(context).setMessage(tip));
     }
 
     /**
