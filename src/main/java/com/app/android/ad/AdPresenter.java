@@ -1,10 +1,9 @@
 package com.app.android.ad;
 
-import android.app.Activity;
+import com.app.android.ads.AdDisplay;
 
 /**
  * Shows an ad over the given activity (ForegroundAdListener calls it when the app comes back).
  */
-public interface AdPresenter {
-    void showAd(Activity activity);
+public interface AdPresenter extends AdDisplay {
 }
