@@ -36,6 +36,7 @@ public class SpinnerDrawable extends Drawable {
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF arcBounds = new RectF();
     private int mWidth;
+    private int[] colors;
     private SpinnerPhase phase = SpinnerPhase.IDLE;
     private int sweepAngle = 0;
     private int startAngle = 0;
@@ -52,14 +53,16 @@ public class SpinnerDrawable extends Drawable {
         mPaint.setStrokeWidth(strokeWidth);
         int color1 = GGApp.instance.getResources().getColor(R.color.color_main);
         int color2 = GGApp.instance.getResources().getColor(R.color.color_main_deep);
-        SweepGradient gradient = new SweepGradient(mWidth / 2, mWidth / 2, new int[]{color1, color2}, null);
-
-        mPaint.setShader(gradient);
+        colors = new int[]{color1, color2};
         sweepAngle = MIN_SWEEP;
     }
 
     public void setWidth(int width) {
         this.mWidth = width;
+        // The gradient sweeps round the ring's centre, which is known once the width is set.
+        SweepGradient gradient = new SweepGradient(mWidth / 2, mWidth / 2, colors, null);
+
+        mPaint.setShader(gradient);
     }
 
 
