@@ -46,11 +46,9 @@ public class RankNoView extends View {
         } else {
 
             i += 1;
-            if (i < 10) {
-                drawables.add(NumberIconCache.numberDrawables[i]);
-            } else {
-                drawables.add(NumberIconCache.numberDrawables[i / 10]);
-                drawables.add(NumberIconCache.numberDrawables[i % 10]);
+            // One icon per digit; from 100 on that is three, which onDraw leaves blank.
+            for (char digit : String.valueOf(i).toCharArray()) {
+                drawables.add(NumberIconCache.numberDrawables[digit - '0']);
             }
         }
         AppLogger.logSize("size", i, drawables.size());
@@ -65,11 +63,8 @@ public class RankNoView extends View {
         drawAtStart = true;
         scalePercent = percent;
         i += 1;
-        if (i < 10) {
-            drawables.add(NumberIconCache.numberDrawables[i]);
-        } else {
-            drawables.add(NumberIconCache.numberDrawables[i / 10]);
-            drawables.add(NumberIconCache.numberDrawables[i % 10]);
+        for (char digit : String.valueOf(i).toCharArray()) {
+            drawables.add(NumberIconCache.numberDrawables[digit - '0']);
         }
         AppLogger.logSize("size", i, drawables.size());
         invalidate();
