@@ -1,16 +1,21 @@
 package com.app.android.lib.byte_ui;
 
 import android.app.Activity;
-import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 
 import com.app.android.lib.R;
 import com.app.android.lib.application.LibApplication;
+import com.gg.box.AppHost;
+import com.gg.box.case_.account.LoginFragment;
+import com.gg.box.launcher.UserLauncher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -18,7 +23,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LibApplication.class)
 public class FormValidatorTest {
     private final FormValidator validator = FormValidator.INSTANCE;
 
@@ -28,7 +32,13 @@ public class FormValidatorTest {
         return et;
     }
 
+    @After
+    public void noLoginPageOpen() {
+        LoginFragment.isOpen = false;
+    }
+
     @Test
+    @Config(application = LibApplication.class)
     public void eachFieldHasItsLengthOrPatternRule() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(validator.validatePhone(field(a, ""), "13812345678"));
@@ -46,18 +56,20 @@ public class FormValidatorTest {
     }
 
     @Test
-    public void aFailedFieldShowsTheErrorInRedUntilTheUserTurnsToIt() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        EditText et = field(a, "12345");
-        a.setContentView(et);
-        TextColorHelper.INSTANCE.resetColorOnEdit(et, Color.BLACK);
+    public void theLoginPageShowsAFailedFieldInRedUntilTheUserTurnsToIt() {
+        AppHost host = new AppHost();
+        UserLauncher.launchLogin(RuntimeEnvironment.getApplication());
+        Activity login = host.run(100);
+        View page = host.fragment().getView();
+        EditText pwd = page.findViewById(com.gg.gamebox.R.id.fragment_login_pwd);
+        ((EditText) page.findViewById(com.gg.gamebox.R.id.fragment_login_phone)).setText("13800000001");
+        pwd.setText("12345");
+        page.findViewById(com.gg.gamebox.R.id.fragment_login_btn).performClick();
+        assertEquals(login.getString(R.string.toast_input_pwd_error), pwd.getText().toString());
+        assertEquals(login.getResources().getColor(R.color.color_red), pwd.getCurrentTextColor());
 
-        assertFalse(validator.validatePassword(et));
-        assertEquals(a.getString(R.string.toast_input_pwd_error), et.getText().toString());
-        assertEquals(a.getResources().getColor(R.color.color_red), et.getCurrentTextColor());
-
-        et.requestFocus();
-        assertEquals("", et.getText().toString());
-        assertEquals(Color.BLACK, et.getCurrentTextColor());
+        pwd.requestFocus();
+        assertEquals("", pwd.getText().toString());
+        assertEquals(login.getResources().getColor(com.qq.e.R.color.color_text), pwd.getCurrentTextColor());
     }
 }
