@@ -11,6 +11,7 @@ import com.gg.box.case_.account.LoginFragment;
 import com.gg.box.launcher.UserLauncher;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ public class FormValidatorTest {
         return et;
     }
 
+    @Before
     @After
     public void noLoginPageOpen() {
         LoginFragment.isOpen = false;

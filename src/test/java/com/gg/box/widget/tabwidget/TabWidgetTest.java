@@ -12,6 +12,7 @@ import com.gg.box.launcher.UserLauncher;
 import com.gg.gamebox.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class TabWidgetTest {
 
+    @Before
     @After
     public void noLoginPageOpen() {
         LoginFragment.isOpen = false;
