@@ -21,7 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,6 +60,16 @@ public class AppHost {
             }
         }
         return current();
+    }
+
+    /**
+     * Runs the app until the condition holds, for at most ten seconds of its time.
+     */
+    public void until(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            run(100);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     @SuppressWarnings("unchecked")

@@ -84,18 +84,14 @@ public class StartTest {
         View open = activity.findViewById(R.id.fragment_guide_page_3_open);
         assertEquals(View.VISIBLE, open.getVisibility());
         open.performClick();
-        for (int i = 0; i < 50 && DialogManager.getInstance().findDialog(activity, NoticeDialog.class) == null; i++) {
-            host.run(100);
-        }
+        host.until(() -> DialogManager.getInstance().findDialog(activity, NoticeDialog.class) != null);
         NoticeDialog retry = assertNotice(activity, R.string.dlg_init_user_notice);
 
         ApiServer server = new ApiServer(0, new File("stubs/server/catalogue.json"));
         try {
             BaseRequest.baseUrl = "http://127.0.0.1:" + server.getPort() + "/";
             retry.findViewById(R.id.dlg_two_btn_sure).performClick();
-            for (int i = 0; i < 50 && !(host.current() instanceof MainActivity); i++) {
-                host.run(100);
-            }
+            host.until(() -> host.current() instanceof MainActivity);
         } finally {
             server.stop();
         }

@@ -35,7 +35,7 @@ public class RequestErrorTest extends AccountTestBase {
         UserLoginManager.INSTANCE.saveLogin(dataOf(login));
         UserFragment me = openMeTab();
         View root = me.getView();
-        await(() -> "玩家小明".equals(((TextView) root.findViewById(R.id.fragment_user_layout_name)).getText().toString()));
+        host.until(() -> "玩家小明".equals(((TextView) root.findViewById(R.id.fragment_user_layout_name)).getText().toString()));
         assertTrue(UserInfoManager.INSTANCE.isBindPwd());
 
         // The server no longer knows the token: the Me tab's refresh is refused with 401.

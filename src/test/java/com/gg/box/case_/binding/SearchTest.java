@@ -24,7 +24,6 @@ import java.util.List;
 
 import static com.gg.box.case_.browse.HomeTest.child;
 import static com.gg.box.case_.browse.HomeTest.titles;
-import static com.gg.box.case_.browse.HomeTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +80,7 @@ public class SearchTest extends ServerTestBase {
         GameSearchRecommendFragment start = child(search, GameSearchRecommendFragment.class);
         GameSearchResultFragment results = child(search, GameSearchResultFragment.class);
         View history = child(start, GameSearchHistoryFragment.class).getView();
-        until(host, () -> texts(start.getView()).contains("数"));
+        host.until(() -> texts(start.getView()).contains("数"));
         assertEquals(Arrays.asList("词9", "词8", "词7", "词6", "词5", "词4", "词3", "词2"),
                 texts(history.findViewById(R.id.fragment_game_search_history_content)));
         assertEquals(Arrays.asList("跑酷", "数"), texts(start.getView().findViewById(R.id.fragment_game_search_hot_frame)).subList(1, 3));
@@ -89,7 +88,7 @@ public class SearchTest extends ServerTestBase {
                 texts(start.getView().findViewById(R.id.fragment_game_search_hot_recommend_content)));
 
         ((ViewGroup) start.getView().findViewById(R.id.fragment_game_search_hot_layout_content)).getChildAt(0).performClick();
-        until(host, () -> results.getData().size() == 1);
+        host.until(() -> results.getData().size() == 1);
         assertEquals(Arrays.asList("极速跑酷"), titles(results.getData()));
         assertFalse(results.isHidden());
         assertEquals("跑酷", search.inputView.getText().toString());
@@ -97,7 +96,7 @@ public class SearchTest extends ServerTestBase {
 
         search.inputView.setText("没有这个");
         search.inputView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until(host, () -> results.isHidden());
+        host.until(() -> results.isHidden());
         assertEquals(View.VISIBLE, start.getView().findViewById(R.id.fragment_game_search_recommend_none).getVisibility());
 
         host.current().onBackPressed();

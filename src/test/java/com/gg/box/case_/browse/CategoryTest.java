@@ -20,7 +20,6 @@ import java.util.List;
 
 import static com.gg.box.case_.browse.HomeTest.child;
 import static com.gg.box.case_.browse.HomeTest.titles;
-import static com.gg.box.case_.browse.HomeTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +37,7 @@ public class CategoryTest extends ServerTestBase {
         ((ViewGroup) host.current().findViewById(R.id.fragment_main_tab)).getChildAt(1).performClick();
         CategoryFragment category = child(host.fragment(), CategoryFragment.class);
         GameCategoryContentFragment content = child(category, GameCategoryContentFragment.class);
-        until(host, () -> content.getData().size() == 6);
+        host.until(() -> content.getData().size() == 6);
         host.run(100);
         RecyclerView types = child(category, GameCategoryTypeFragment.class).getView().findViewById(R.id.layout_recycleview);
         List<TextView> rows = new ArrayList<>();
@@ -54,7 +53,7 @@ public class CategoryTest extends ServerTestBase {
         assertTrue(rows.get(0).isSelected());
 
         rows.get(2).performClick();
-        until(host, () -> content.getData().size() == 2);
+        host.until(() -> content.getData().size() == 2);
         assertEquals(Arrays.asList("数独", "五子棋"), titles(content.getData()));
         assertTrue(rows.get(2).isSelected() && !rows.get(0).isSelected());
     }

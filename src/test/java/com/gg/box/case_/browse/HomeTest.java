@@ -32,7 +32,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
@@ -92,13 +91,6 @@ public class HomeTest extends ServerTestBase {
         return list;
     }
 
-    /** Runs the app until the condition holds, for at most fifty seconds of its time. */
-    public static void until(AppHost host, BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            host.run(100);
-        }
-    }
-
     private void play(int gameId) throws InterruptedException {
         GameInfoBean game = new GameInfoBean();
         game.gameId = gameId;
@@ -113,7 +105,7 @@ public class HomeTest extends ServerTestBase {
         MainLauncher.launchMainTab(RuntimeEnvironment.getApplication(), 0);
         host.run(100);
         HomeFragment home = child(host.fragment(), HomeFragment.class);
-        until(host, () -> home.getData().size() == 10);
+        host.until(() -> home.getData().size() == 10);
         View header = child(home, HomeHeaderFragment.class).getView();
         assertEquals(Arrays.asList("极速跑酷"), names(header, R.id.fragment_home_item_user_play_content, R.id.fragment_home_item_user_play_item_name));
         assertEquals(Arrays.asList("消消乐", "贪吃蛇", "五子棋"), names(header, R.id.fragment_home_item_hot_recommend_content, R.id.fragment_home_item_user_play_item_name));
@@ -123,14 +115,14 @@ public class HomeTest extends ServerTestBase {
 
         RecyclerView list = home.getView().findViewById(R.id.layout_recycleview);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        until(host, () -> home.getData().size() == 18);
+        host.until(() -> home.getData().size() == 18);
         assertEquals(18, home.getData().size());
         assertEquals("消消乐", home.getData().get(17).title);
 
         play(3);
         list.scrollToPosition(0);
         home.onRefresh();
-        until(host, () -> home.getData().size() == 10);
+        host.until(() -> home.getData().size() == 10);
         assertEquals(Arrays.asList("数独", "极速跑酷"), names(header, R.id.fragment_home_item_user_play_content, R.id.fragment_home_item_user_play_item_name));
         assertEquals(10, home.getData().size());
 
@@ -156,12 +148,12 @@ public class HomeTest extends ServerTestBase {
         host.run(100);
         HomeFragment home = child(host.fragment(), HomeFragment.class);
         TextView notice = home.getView().findViewById(R.id.layout_loading_notice);
-        until(host, () -> notice.isClickable());
+        host.until(() -> notice.isClickable());
         assertEquals(home.getString(R.string.data_fail), notice.getText().toString());
 
         BaseRequest.baseUrl = url;
         notice.performClick();
-        until(host, () -> home.getData().size() == 10);
+        host.until(() -> home.getData().size() == 10);
         assertEquals(View.INVISIBLE, notice.getVisibility());
         assertEquals(Arrays.asList("消消乐", "贪吃蛇", "五子棋"), names(child(home, HomeHeaderFragment.class).getView(),
                 R.id.fragment_home_item_hot_recommend_content, R.id.fragment_home_item_user_play_item_name));

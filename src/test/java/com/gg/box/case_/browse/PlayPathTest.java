@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 
 import static com.gg.box.case_.browse.HomeTest.child;
-import static com.gg.box.case_.browse.HomeTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,7 @@ public class PlayPathTest extends ServerTestBase {
         MainLauncher.launchMainTab(app, 0);
         host.run(100);
         HomeFragment home = child(host.fragment(), HomeFragment.class);
-        until(host, () -> home.getData().size() == 6);
+        host.until(() -> home.getData().size() == 6);
         RecyclerView list = home.getView().findViewById(R.id.layout_recycleview);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         host.run(100);

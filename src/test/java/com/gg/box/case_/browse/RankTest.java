@@ -24,7 +24,6 @@ import java.util.List;
 
 import static com.gg.box.case_.browse.HomeTest.child;
 import static com.gg.box.case_.browse.HomeTest.titles;
-import static com.gg.box.case_.browse.HomeTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +59,7 @@ public class RankTest extends ServerTestBase {
         ((ViewGroup) host.current().findViewById(R.id.fragment_main_tab)).getChildAt(2).performClick();
         RankPagerFragment rank = child(host.fragment(), RankPagerFragment.class);
         RankItemGameFragment games = child(rank, RankItemGameFragment.class);
-        until(host, () -> games.getData().size() == 6);
+        host.until(() -> games.getData().size() == 6);
         host.run(100);
         assertEquals(Arrays.asList("消消乐", "极速跑酷", "贪吃蛇", "数独", "五子棋", "飞机大战"), titles(games.getData()));
         RecyclerView list = games.getView().findViewById(R.id.layout_recycleview);
@@ -72,7 +71,7 @@ public class RankTest extends ServerTestBase {
 
         rank.setCurrentItem(1);
         RankItemUserFragment users = child(rank, RankItemUserFragment.class);
-        until(host, () -> users.getData().size() > 2);
+        host.until(() -> users.getData().size() > 2);
         host.run(100);
         assertEquals("玩家小明", users.getData().get(0).name);
         RecyclerView userList = users.getView().findViewById(R.id.layout_recycleview);

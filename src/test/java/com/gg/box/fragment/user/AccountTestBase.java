@@ -21,10 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The account screens against the API server's stand-in: pages are opened the way the app's
@@ -38,14 +36,6 @@ public abstract class AccountTestBase extends ServerTestBase {
     @After
     public void noLoginPageOpen() {
         LoginFragment.isOpen = false;
-    }
-
-    /** Runs the app until the condition holds. */
-    protected void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            host.run(100);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** Runs a launcher call and opens the page it starts. */
@@ -81,7 +71,7 @@ public abstract class AccountTestBase extends ServerTestBase {
     }
 
     protected void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        host.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     protected Dialog dialog() {

@@ -39,7 +39,7 @@ public class TaskAndPlayedTest extends AccountTestBase {
     @Test
     public void tasksAndPlayedGamesAreListed() throws Exception {
         open(() -> UserLauncher.launchTask(RuntimeEnvironment.getApplication()));
-        await(() -> texts(R.id.fragment_user_own_coin_item_title).size() == 3);
+        host.until(() -> texts(R.id.fragment_user_own_coin_item_title).size() == 3);
         assertEquals("每日登录", texts(R.id.fragment_user_own_coin_item_title).get(0));
         assertTrue(texts(R.id.fragment_user_own_coin_item_score).get(0).startsWith("共："));
         assertTrue(texts(R.id.fragment_user_own_coin_item_own).get(0).startsWith("已获得："));
@@ -50,7 +50,7 @@ public class TaskAndPlayedTest extends AccountTestBase {
         GamePlayRequest.launch(game);
         host.run(500);
         open(() -> UserLauncher.launchUserPlay(RuntimeEnvironment.getApplication()));
-        await(() -> texts(R.id.fragment_game_list_item_name).size() == 1);
+        host.until(() -> texts(R.id.fragment_game_list_item_name).size() == 1);
         assertEquals("数独", texts(R.id.fragment_game_list_item_name).get(0));
     }
 }

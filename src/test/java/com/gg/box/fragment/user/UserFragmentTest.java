@@ -46,12 +46,12 @@ public class UserFragmentTest extends AccountTestBase {
         String name = serverInfo().name;
         UserFragment me = openMeTab();
         View root = me.getView();
-        await(() -> name.equals(text(root, R.id.fragment_user_layout_name)));
+        host.until(() -> name.equals(text(root, R.id.fragment_user_layout_name)));
         assertEquals("0", text(root, R.id.fragment_user_layout_total_coin));
 
         click(root, R.id.fragment_user_info_layout_sign);
         awaitToast("签到成功，获取金币100");
-        await(() -> "100".equals(text(root, R.id.fragment_user_layout_total_coin)));
+        host.until(() -> "100".equals(text(root, R.id.fragment_user_layout_total_coin)));
         assertTrue(root.findViewById(R.id.fragment_user_info_layout_sign).isSelected());
         click(root, R.id.fragment_user_info_layout_sign);
         host.run(500);
@@ -91,7 +91,7 @@ public class UserFragmentTest extends AccountTestBase {
         guest();
 
         UserFragment me = openMeTab();
-        await(() -> updateDialogs() == 1);
+        host.until(() -> updateDialogs() == 1);
         Dialog offer = dialog();
         assertEquals(View.VISIBLE, offer.findViewById(R.id.dlg_app_update_ignore).getVisibility());
         offer.findViewById(R.id.dlg_app_update_ignore).performClick();
@@ -100,7 +100,7 @@ public class UserFragmentTest extends AccountTestBase {
         assertEquals(1, updateDialogs());
 
         click(me.getView(), R.id.fragment_user_layout_check_version);
-        await(() -> updateDialogs() == 2);
+        host.until(() -> updateDialogs() == 2);
         offer = dialog();
         assertEquals(View.GONE, offer.findViewById(R.id.dlg_app_update_ignore).getVisibility());
         offer.findViewById(R.id.dlg_app_update_sure).performClick();

@@ -50,7 +50,7 @@ public class UserInfoFragmentTest extends AccountTestBase {
         open(() -> UserLauncher.launchUserInfo(RuntimeEnvironment.getApplication()));
         View root = page().getView();
         String name = serverInfo().name;
-        await(() -> name.equals(text(root, R.id.fragment_user_info_nick_name_desc)));
+        host.until(() -> name.equals(text(root, R.id.fragment_user_info_nick_name_desc)));
 
         // No phone or email yet: a password needs one of them bound first.
         click(root, R.id.fragment_user_info_fix_pwd_txt);
@@ -102,9 +102,9 @@ public class UserInfoFragmentTest extends AccountTestBase {
         ShadowEnvironment.setIsExternalStorageEmulated(true);
         Activity profile = open(() -> UserLauncher.launchUserInfo(RuntimeEnvironment.getApplication()));
         open(() -> click(page().getView(), R.id.fragment_user_info_avatar_txt));
-        await(() -> dialog() instanceof ChoiceDialog);
+        host.until(() -> dialog() instanceof ChoiceDialog);
         RecyclerView choices = dialog().findViewById(R.id.dlg_choice_layout_recycle);
-        await(() -> choices.getChildCount() == 2);
+        host.until(() -> choices.getChildCount() == 2);
         choices.getChildAt(1).performClick();
 
         ShadowActivity shadow = shadowOf(profile);
@@ -116,7 +116,7 @@ public class UserInfoFragmentTest extends AccountTestBase {
         Files.write(new File(cropped.getPath()).toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadow.receiveResult(crop, Activity.RESULT_OK, null);
 
-        await(() -> UserInfoManager.INSTANCE.getUserInfo().icon != null);
+        host.until(() -> UserInfoManager.INSTANCE.getUserInfo().icon != null);
         assertTrue(UserInfoManager.INSTANCE.getUserInfo().icon.endsWith(".png"));
         assertEquals(UserInfoManager.INSTANCE.getUserInfo().icon, serverInfo().icon);
     }

@@ -70,7 +70,7 @@ public class WithdrawTest extends AccountTestBase {
 
         type(root, R.id.fragment_user_layout_withdraw_cash_input, "5");
         click(root, R.id.fragment_user_layout_withdraw_cash_sure);
-        await(() -> dialog().findViewById(R.id.dlg_single_notice_content) != null);
+        host.until(() -> dialog().findViewById(R.id.dlg_single_notice_content) != null);
         String result = ((TextView) dialog().findViewById(R.id.dlg_single_notice_content)).getText().toString();
         assertTrue(result, result.contains("102000"));
         assertEquals(102000, serverInfo().totalScore);
@@ -80,7 +80,7 @@ public class WithdrawTest extends AccountTestBase {
 
         open(() -> UserLauncher.launchWithdrawHistory(RuntimeEnvironment.getApplication()));
         RecyclerView list = page().getView().findViewById(R.id.layout_recycleview);
-        await(() -> list.findViewById(R.id.fragment_user_cash_log_item_total_money) != null);
+        host.until(() -> list.findViewById(R.id.fragment_user_cash_log_item_total_money) != null);
         assertEquals("5", ((TextView) list.findViewById(R.id.fragment_user_cash_log_item_total_money)).getText().toString());
         assertEquals("支付宝：小明", ((TextView) list.findViewById(R.id.fragment_user_cash_log_item_account)).getText().toString());
     }
