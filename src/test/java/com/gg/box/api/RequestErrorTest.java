@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.gg.box.api.base.BaseRequest;
 import com.gg.box.api.core.ErrorCodes;
 import com.gg.box.api.user.UserInfoRequest;
-import com.gg.box.api.user2.LoginRequest;
 import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.case_.account.LoginFragment;
@@ -29,10 +28,7 @@ public class RequestErrorTest extends AccountTestBase {
 
     @Test
     public void unknownTokenLogsOutAndOpensLogin() throws Exception {
-        LoginRequest login = new LoginRequest();
-        login.setAccount("13800000001");
-        login.setPassword("123456");
-        UserLoginManager.INSTANCE.saveLogin(dataOf(login));
+        logInAsPhoneUser();
         UserFragment me = openMeTab();
         View root = me.getView();
         host.until(() -> "玩家小明".equals(((TextView) root.findViewById(R.id.fragment_user_layout_name)).getText().toString()));

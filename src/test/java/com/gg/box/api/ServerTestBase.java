@@ -5,6 +5,7 @@ import com.gg.box.api.core.ResponseCallback;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.api.user.UserInitRequest;
+import com.gg.box.api.user2.LoginRequest;
 import com.gg.box.user.UserLoginManager;
 
 import org.junit.AfterClass;
@@ -82,6 +83,14 @@ public abstract class ServerTestBase {
         Reply<T> reply = send(request);
         assertNotNull(reply.error == null ? "no data" : reply.error.msg, reply.data);
         return reply.data.data;
+    }
+
+    /** The catalogue's phone user, logged in as the app does it. */
+    protected static void logInAsPhoneUser() throws InterruptedException {
+        LoginRequest login = new LoginRequest();
+        login.setAccount("13800000001");
+        login.setPassword("123456");
+        UserLoginManager.INSTANCE.saveLogin(dataOf(login));
     }
 
     /** A new guest, logged in as the app does it. */

@@ -7,10 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gg.box.api.user2.LoginRequest;
 import com.gg.box.launcher.UserLauncher;
 import com.gg.box.user.UserInfoManager;
-import com.gg.box.user.UserLoginManager;
 import com.gg.gamebox.R;
 
 import org.junit.Test;
@@ -32,10 +30,7 @@ public class WithdrawTest extends AccountTestBase {
 
     @Test
     public void bindAlipayThenWithdrawAndSeeTheCashLog() throws Exception {
-        LoginRequest login = new LoginRequest();
-        login.setAccount("13800000001");
-        login.setPassword("123456");
-        UserLoginManager.INSTANCE.saveLogin(dataOf(login));
+        logInAsPhoneUser();
         Activity withdraw = open(() -> UserLauncher.launchWithdraw(RuntimeEnvironment.getApplication()));
         View root = page().getView();
         assertEquals("5", ((EditText) root.findViewById(R.id.fragment_user_layout_withdraw_cash_input)).getText().toString());
