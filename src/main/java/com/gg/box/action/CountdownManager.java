@@ -54,7 +54,9 @@ public class CountdownManager {
             timer.show();
         }
         // Each tick refreshes the window. While time is above 0 it takes off one second and posts
-        // the next tick, so at 0 it refreshes once more and stops.
+        // the next tick, so at 0 it refreshes once more and stops. A tick still pending is dropped
+        // first, so a start or resume while counting keeps one chain.
+        HandlerUtils.clearMessages(mHandler);
         HandlerUtils.postDelayed(mHandler, new Runnable() {
             @Override
             public void run() {

@@ -29,4 +29,16 @@ public class CountdownManagerTest extends PlayTestBase {
         ShadowLooper.idleMainLooper(90, TimeUnit.SECONDS);
         assertEquals(360, CountdownManager.INSTANCE.getProgress());
     }
+
+    @Test
+    public void resumeWhileTickingKeepsOneTickASecond() throws Exception {
+        Activity game = open(new Intent(RuntimeEnvironment.getApplication(), Activity.class)).get();
+        CountdownManager.INSTANCE.start(game, 2);
+        await(() -> redPacket(game) != null);
+        int before = CountdownManager.INSTANCE.getProgress();
+
+        CountdownManager.INSTANCE.onResume();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(before + 60, CountdownManager.INSTANCE.getProgress());
+    }
 }
