@@ -21,7 +21,7 @@ public class UserInfoManager extends ListenerManager<UserInfoListener> implement
 
     public static final UserInfoManager INSTANCE = new UserInfoManager();
 
-    private static String NAME = "UserManager";
+    private static final String NAME = "UserManager";
 
     private static String USER_INFO = "user_info";
 

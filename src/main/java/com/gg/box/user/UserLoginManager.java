@@ -22,11 +22,11 @@ public class UserLoginManager extends ListenerManager<StateListener> implements 
 
     public static final UserLoginManager INSTANCE = new UserLoginManager();
 
-    private static String NAME = "UserManager";
+    private static final String NAME = "UserManager";
 
     private static final String TAG = "for";
 
-    private static String LOGIN_KEY = "user_login";
+    private static final String LOGIN_KEY = "user_login";
 
     private static String INIT_KEY = "user_init";
 
@@ -105,10 +105,11 @@ public class UserLoginManager extends ListenerManager<StateListener> implements 
     }
 
     /**
-     * Memory is cleared and state 3 is broadcast before user info is reset.
+     * Memory and the stored login are cleared and state 3 is broadcast before user info is reset.
      */
     public void performLogout() {
         loginBean.clear();
+        preferences.edit().putString(LOGIN_KEY, "").apply();
         setState(3);
 
         UserInfoManager.INSTANCE.logout();

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.gg.box.activity.MainActivity;
 import com.gg.box.api.user2.LoginRequest;
 import com.gg.box.bean.user.UserInfoBean;
+import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.fragment.user.AccountTestBase;
 import com.gg.box.launcher.UserLauncher;
 import com.gg.box.user.UserLoginManager;
@@ -15,7 +16,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -77,5 +82,45 @@ public class LoginTest extends AccountTestBase {
         login.setAccount("new@example.com");
         login.setPassword("pass12");
         assertNotNull(dataOf(login).userToken);
+    }
+
+    /** The login state as the app's next start builds it: UserLoginManager's class loaded anew. */
+    private static Object nextStart() throws Exception {
+        String name = UserLoginManager.class.getName();
+        ClassLoader app = UserLoginManager.class.getClassLoader();
+        ClassLoader fresh = new ClassLoader(app) {
+            @Override
+            protected Class<?> loadClass(String n, boolean resolve) throws ClassNotFoundException {
+                if (!n.equals(name)) {
+                    return super.loadClass(n, resolve);
+                }
+                try (InputStream in = app.getResourceAsStream(n.replace('.', '/') + ".class")) {
+                    byte[] code = in.readAllBytes();
+                    return defineClass(n, code, 0, code.length);
+                } catch (IOException e) {
+                    throw new ClassNotFoundException(n, e);
+                }
+            }
+        };
+        return Class.forName(name, true, fresh).getField("INSTANCE").get(null);
+    }
+
+    private static boolean isLoggedIn(Object logins) throws Exception {
+        return (Boolean) logins.getClass().getMethod("isLoggedIn").invoke(logins);
+    }
+
+    @Test
+    public void savedLoginIsThereOnTheNextStart() throws Exception {
+        Object logins = nextStart();
+        logins.getClass().getMethod("saveLogin", UserLoginBean.class).invoke(logins, guest());
+        assertTrue(isLoggedIn(nextStart()));
+    }
+
+    @Test
+    public void logoutStaysOnTheNextStart() throws Exception {
+        Object logins = nextStart();
+        logins.getClass().getMethod("saveLogin", UserLoginBean.class).invoke(logins, guest());
+        logins.getClass().getMethod("performLogout").invoke(logins);
+        assertFalse(isLoggedIn(nextStart()));
     }
 }
