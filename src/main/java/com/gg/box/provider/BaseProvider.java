@@ -48,7 +48,7 @@ public abstract class BaseProvider extends ContentProvider {
         if (code % 2 == 0) {
             return "vnd.android.cursor.dir/" + pathNames[code / 2];
         } else {
-            return "vnd.android.cursor.items/" + pathNames[code / 2];
+            return "vnd.android.cursor.item/" + pathNames[code / 2];
         }
     }
 
