@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Process;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
@@ -71,6 +72,7 @@ public class GamePlayTest extends PlayTestBase {
         ActivityController<Activity> play = open(web);
         WebView webView = play.get().findViewById(R.id.layout_webview);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         assertTrue(get(url).contains(game.title));
         await(() -> redPacket(play.get()) != null);
 
