@@ -141,8 +141,9 @@ public class PermissionActivity extends TitleBarPresenter<ResultCallback> implem
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // requestCode is not checked, and an empty grantResults array leaves granted true.
-        boolean granted = true;
+        // requestCode is not checked. An empty grantResults array, from an interrupted or
+        // cancelled request, counts as denied.
+        boolean granted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
@@ -169,10 +170,14 @@ public class PermissionActivity extends TitleBarPresenter<ResultCallback> implem
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             // Builds the content URI from that row's id.
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // With no matching row, a row is inserted only if the file exists; otherwise null is
             // returned.
             if (imageFile.exists()) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gg.box.builder.ChoiceDialog;
+import com.gg.box.builder.NoticeDialog;
 import com.gg.box.launcher.UserLauncher;
 import com.gg.box.presenter.dialog.PermissionActivity;
 import com.gg.box.user.UserInfoManager;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,5 +121,18 @@ public class UserInfoFragmentTest extends AccountTestBase {
         host.until(() -> UserInfoManager.INSTANCE.getUserInfo().icon != null);
         assertTrue(UserInfoManager.INSTANCE.getUserInfo().icon.endsWith(".png"));
         assertEquals(UserInfoManager.INSTANCE.getUserInfo().icon, serverInfo().icon);
+    }
+
+    @Test
+    public void cancelledAvatarPermissionRequestOpensNoPicker() throws Exception {
+        guest();
+        open(() -> UserLauncher.launchUserInfo(RuntimeEnvironment.getApplication()));
+        Activity ask = open(() -> click(page().getView(), R.id.fragment_user_info_avatar_txt));
+        host.until(() -> dialog() instanceof NoticeDialog);
+        dialog().findViewById(R.id.dlg_two_btn_sure).performClick();
+        ask.onRequestPermissionsResult(18, new String[0], new int[0]);
+        host.run(300);
+        assertSame(ask, host.current());
+        awaitToast(ask.getString(R.string.dlg_update_fix_icon_need_permission_fail));
     }
 }
