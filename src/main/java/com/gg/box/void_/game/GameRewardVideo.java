@@ -46,8 +46,7 @@ public class GameRewardVideo extends TitleBarPresenter<GameInfoListener> impleme
         AppLogger.log("mVideoType", videoType);
         // An unknown or missing video type shows nothing and leaves the presenter open.
         if ("VIDEO_TYPE_GAME_TIME".equals(videoType)) {
-            // showVideo builds no dialog for the game-time type, so this branch also shows
-            // nothing.
+            // showVideo builds no dialog for the game-time type: its video is played at once.
             showVideo("YOUR_GAME_TIME_AD_ID", videoType);
         } else if ("VIDEO_TYPE_GAME_EXIT".equals(videoType)) {
             showVideo("YOUR_GAME_EXIT_AD_ID", videoType);
@@ -63,6 +62,7 @@ public class GameRewardVideo extends TitleBarPresenter<GameInfoListener> impleme
         } else if ("VIDEO_TYPE_GAME_EXIT".equals(videoType)) {
             dialog = new VideoGiftDialog(activity);
         } else {
+            reportVideoResult(adId, videoType);
             return;
         }
         dialog.setCoin(coin);

@@ -8,6 +8,7 @@ import com.gg.box.action.PlayTestBase;
 import com.gg.box.api.coin.CoinStartRequest;
 import com.gg.box.api.coin.RpStartRequest;
 import com.gg.box.api.user.UserInfoRequest;
+import com.gg.box.case_.ad.video.AdVideoFragment;
 import com.gg.box.launcher.CoinVideoLauncher;
 import com.gg.box.try_.earncoin.GiftCancelDialog;
 import com.gg.box.try_.earncoin.VideoGiftDialog;
@@ -78,5 +79,12 @@ public class RewardVideoTest extends PlayTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_two_btn_cancel).performClick();
         await(offer::isFinishing);
         assertEquals(before + 50, coins());
+    }
+
+    @Test
+    public void gameTimeOfferPlaysItsVideoAtOnce() throws Exception {
+        Activity offer = offer(dataOf(new CoinStartRequest().setCoinId("1")).uuid, "2", "VIDEO_TYPE_GAME_TIME");
+        assertEquals(AdVideoFragment.class.getName(), awaitStarted().getStringExtra("f_class"));
+        assertTrue(offer.isFinishing());
     }
 }
