@@ -93,9 +93,9 @@ public class GameSearchFragment extends BaseToolbarFragment<LifecyclePresenter>
   }
 
   @Override public void onSubmit(String keyword) {
-    // Repeating the current keyword does nothing, so the same search is not run or saved twice. A
-    // null keyword throws here.
-    if (keyword.equals(this.currentKeyword)) {
+    // Repeating the current keyword does nothing, so the same search is not run or saved twice. An
+    // empty one always runs, so it clears text typed since. A null keyword throws here.
+    if (keyword.equals(this.currentKeyword) && !keyword.isEmpty()) {
       return;
     }
 
@@ -124,7 +124,7 @@ public class GameSearchFragment extends BaseToolbarFragment<LifecyclePresenter>
    */
   @Override public void onToggle(boolean hasData) {
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    recommendFragment.setNoResultVisible(hasData);
+    recommendFragment.setNoResultVisible(!hasData);
     if (!hasData) {
       transaction.hide(resultFragment);
     } else {

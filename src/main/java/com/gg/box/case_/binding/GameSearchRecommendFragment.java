@@ -139,7 +139,7 @@ public class GameSearchRecommendFragment
   }
 
   public void setNoResultVisible(boolean visible) {
-    this.noResultView.setVisibility(visible ? View.GONE : View.VISIBLE);
+    this.noResultView.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override protected int getLayoutId() {

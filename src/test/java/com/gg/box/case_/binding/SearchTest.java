@@ -112,4 +112,18 @@ public class SearchTest extends ServerTestBase {
         host.current().onBackPressed();
         assertTrue(host.current().isFinishing());
     }
+
+    @Test
+    public void backClearsTextTypedAfterAClearedSearch() {
+        GameLauncher.launchSearch(RuntimeEnvironment.getApplication());
+        host.run(100);
+        GameSearchFragment search = (GameSearchFragment) host.fragment();
+        for (int i = 0; i < 2; i++) {
+            search.inputView.setText("跑");
+            host.current().onBackPressed();
+            assertEquals("", search.inputView.getText().toString());
+        }
+        host.current().onBackPressed();
+        assertTrue(host.current().isFinishing());
+    }
 }
