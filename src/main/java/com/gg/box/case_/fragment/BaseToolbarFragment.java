@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.gg.box.listener.common.Reloadable;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.box.widget.actionbar.CustomToolbar;
-import com.gg.box.widget.custom.CustomSwipeRefreshLayout;
 import com.gg.box.widget.loading.LoadingLayout;
 import com.gg.gamebox.R;
 
@@ -29,7 +28,7 @@ public abstract class BaseToolbarFragment<Presenter extends TitleBarPresenter>
 
     protected CustomToolbar toolbar = null;
     protected LoadingLayout loadingLayout = null;
-    protected CustomSwipeRefreshLayout swipeRefreshLayout;
+    protected SwipeRefreshLayout swipeRefreshLayout;
     /**
      * This runs during construction, before subclass fields are initialised. Overrides must
      * therefore return a constant and not read their own fields.
@@ -105,10 +104,9 @@ public abstract class BaseToolbarFragment<Presenter extends TitleBarPresenter>
 
         if (getRefreshViewId() > 0) {
             View refreshView = contentView.findViewById(getRefreshViewId());
-            // The cast requires this view to be a CustomSwipeRefreshLayout, not just any
-            // SwipeRefreshLayout.
+            // Any SwipeRefreshLayout will do, the app's CustomSwipeRefreshLayout or a plain one.
             if (refreshView instanceof SwipeRefreshLayout) {
-                swipeRefreshLayout = (CustomSwipeRefreshLayout) refreshView;
+                swipeRefreshLayout = (SwipeRefreshLayout) refreshView;
                 swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_main));
                 swipeRefreshLayout.setOnRefreshListener(this);
             }
