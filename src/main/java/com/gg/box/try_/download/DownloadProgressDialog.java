@@ -62,10 +62,11 @@ public class DownloadProgressDialog extends BaseDialog {
      * 更新进度, 并手动刷新一下progressBar
      */
     public void updateProgress(long progress, long max) {
-        // Both values are cast from long to int. Values above Integer.MAX_VALUE do not fit and
-        // wrap.
-        progressBar.setProgress((int) progress);
-        progressBar.setMax((int) max);
+        // The maximum is set first, so the progress is not clamped to the old one. Sizes above
+        // Integer.MAX_VALUE are scaled down by one unit so both fit in an int.
+        long unit = max / Integer.MAX_VALUE + 1;
+        progressBar.setMax((int) (max / unit));
+        progressBar.setProgress((int) (progress / unit));
         progressBar.invalidate();
     }
 }

@@ -65,11 +65,12 @@ public class PermissionActivity extends TitleBarPresenter {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Any denied entry shows the settings dialog. An empty result array, as after a cancelled
-        // request, shows nothing.
+        // The first denied entry shows the settings dialog, once. An empty result array, as after
+        // a cancelled request, shows nothing.
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDialog();
+                break;
             }
         }
     }
