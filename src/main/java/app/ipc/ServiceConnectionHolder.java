@@ -13,7 +13,7 @@ public final class ServiceConnectionHolder {
      * Two accessors share the name "connected": this one takes a trailing flag, the one below
      * omits it.
      */
-    public static final MethodAccessor connectedWithFlag = new MethodAccessor().withClass(serviceConnectionClass).withMethodName("connected").withParamTypes(ComponentName.class, IBinder.class, Boolean.class);
+    public static final MethodAccessor connectedWithFlag = new MethodAccessor().withClass(serviceConnectionClass).withMethodName("connected").withParamTypes(ComponentName.class, IBinder.class, boolean.class);
     public static final MethodAccessor connected = new MethodAccessor().withClass(serviceConnectionClass).withMethodName("connected").withParamTypes(ComponentName.class, IBinder.class);
 
     public static final class ServiceConnectionStubHolder {

@@ -41,13 +41,13 @@ public class ConstructorAccessor<T> extends Reflector<T> {
 
         try {
 
-            // Failure prints regardless of logErrors and returns null, not defaultValue.
+            // Failure returns null, not defaultValue.
             return parameters == null || parameters.length == 0 ?
                     (T) resolveConstructor().cachedConstructor.newInstance() :
                     (T) resolveConstructor().cachedConstructor.newInstance(parameters);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            if (logErrors) e.printStackTrace();
         }
         return null;
     }

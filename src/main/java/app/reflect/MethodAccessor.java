@@ -106,8 +106,7 @@ public class MethodAccessor<T> extends Reflector<T> {
 
             return (T) result;
         } catch (Exception e) {
-            // Prints regardless of logErrors.
-            e.printStackTrace();
+            if (logErrors) e.printStackTrace();
             if (callback != null) {
                 callback.onResult(false);
             }

@@ -94,8 +94,7 @@ public class Reflector<T> {
             if (constructor != null) constructor.setAccessible(true);
 
         } catch (Exception e) {
-            // Printed regardless of logErrors.
-            e.printStackTrace();
+            if (logErrors) e.printStackTrace();
             return null;
         }
 
@@ -191,9 +190,8 @@ public class Reflector<T> {
 
     public static final Class loadClassQuietly(String classFullName, boolean logErrors) {
         try {
-            // Uses the loader of Class itself, unlike Reflection.load, which uses the loader of
-            // Reflection.
-            return Class.class.getClassLoader().loadClass(classFullName);
+            // Uses the loader of Reflector, as Reflection.load uses the loader of Reflection.
+            return Reflector.class.getClassLoader().loadClass(classFullName);
         } catch (Exception e) {
             if (logErrors) e.printStackTrace();
         }

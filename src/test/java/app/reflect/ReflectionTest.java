@@ -57,6 +57,7 @@ public class ReflectionTest {
     public void classUtilitiesLoadInspectAndCopy() {
         assertNotNull(Reflection.load("android.app.ContextImpl"));
         assertNull(Reflection.load("no.Such"));
+        assertSame(Reflection.class, Reflector.load("app.reflect.Reflection"));
         List<Class> supertypes = Arrays.asList(Reflection.getAllSupertypes(ArrayList.class));
         assertTrue(supertypes.contains(List.class) && supertypes.contains(java.util.Collection.class));
         assertFalse(supertypes.contains(Iterable.class));

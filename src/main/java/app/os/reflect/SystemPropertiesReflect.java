@@ -20,6 +20,9 @@ public final class SystemPropertiesReflect {
     public static final StaticMethodAccessor<Integer> getIntMethod
             = new StaticMethodAccessor<Integer>().withClass(clazz).withMethodName("getInt").withParamTypes(String.class, int.class);
 
+    /**
+     * getLong is the overload that takes a long default; getInt takes only an int one.
+     */
     public static final StaticMethodAccessor getIntWithLongDefaultMethod
-            = new StaticMethodAccessor<Integer>().withClass(clazz).withMethodName("getInt").withParamTypes(String.class, long.class);
+            = new StaticMethodAccessor<Long>().withClass(clazz).withMethodName("getLong").withParamTypes(String.class, long.class);
 }

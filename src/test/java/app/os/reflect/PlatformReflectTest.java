@@ -75,6 +75,7 @@ public class PlatformReflectTest {
         assertEquals(Integer.valueOf(android.os.Process.FIRST_ISOLATED_UID), ProcessReflect.firstIsolatedUid.get());
         assertEquals("35", SystemPropertiesReflect.getStringMethod.invoke("ro.build.version.sdk"));
         assertEquals(Integer.valueOf(35), SystemPropertiesReflect.getIntMethod.invoke("ro.build.version.sdk", 0));
+        assertEquals(35L, SystemPropertiesReflect.getIntWithLongDefaultMethod.invoke("ro.build.version.sdk", 0L));
     }
 
     @Test
