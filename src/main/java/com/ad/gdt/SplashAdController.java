@@ -20,6 +20,7 @@ import com.qq.e.comm.util.AdError;
 public class SplashAdController implements SplashAd {
     SplashCallback listener;
     boolean adClicked;
+    boolean finished;
 
     private SplashAD splashAd;
 
@@ -83,13 +84,16 @@ public class SplashAdController implements SplashAd {
     }
 
     private void onSplashFinished() {
+        // Told once: after a click both the return and the dismissal end here.
+        if (finished) return;
+        finished = true;
         listener.onAdFinished();
     }
 
     @Override
     public void onResume(Activity activity) {
         // A click takes the user out to the ad; on return the splash counts as finished, so
-        // onAdFinished can come from here as well as from onADDismissed.
+        // onAdFinished can come from here or from onADDismissed, whichever is first.
         if (adClicked) {
             onSplashFinished();
         }
