@@ -140,32 +140,37 @@ public class NetworkUtils {
 			try {
 				String info = networkInfo.getExtraInfo();
 				if (info != null) {
-					Cursor cursor = mApplication.getContentResolver().query(
+					try (Cursor cursor = mApplication.getContentResolver().query(
 							getCarrierContentUri(), null,
-							null, null, null);
+							null, null, null)) {
 
-					if (cursor.moveToFirst()) {
-						do {
-							String apn = cursor.getString(cursor.getColumnIndex(getApnColumnName())).toUpperCase();
-							String proxy = cursor.getString(cursor.getColumnIndex(getProxyColumnName()));
-							if (apn.contains(info.toUpperCase()))
-								return proxy;
+						if (cursor.moveToFirst()) {
+							do {
+								String apn = cursor.getString(cursor.getColumnIndex(getApnColumnName())).toUpperCase();
+								String proxy = cursor.getString(cursor.getColumnIndex(getProxyColumnName()));
+								if (apn.contains(info.toUpperCase()))
+									return proxy;
 
-						} while (cursor.moveToNext());
+							} while (cursor.moveToNext());
+						}
 					}
 				}
 			} catch (Exception e) {
 				return null;
 			}
 		}
-		// Reached when there is no active network, no extra info, or no matching row.
-		Cursor cursor = mApplication.getContentResolver().query(Uri.parse("content://telephony/carriers/preferapn"), null, null, null, null);
-		if (cursor.moveToFirst()) {
-			try {
-				return cursor.getString(cursor.getColumnIndex(getProxyColumnName()));
-			} catch (Exception e) {
-				return null;
+		// Reached when there is no active network, no extra info, or no matching row. A refused
+		// query or no cursor gives null.
+		try (Cursor cursor = mApplication.getContentResolver().query(Uri.parse("content://telephony/carriers/preferapn"), null, null, null, null)) {
+			if (cursor != null && cursor.moveToFirst()) {
+				try {
+					return cursor.getString(cursor.getColumnIndex(getProxyColumnName()));
+				} catch (Exception e) {
+					return null;
+				}
 			}
+		} catch (SecurityException e) {
+			return null;
 		}
 		return null;
 	}

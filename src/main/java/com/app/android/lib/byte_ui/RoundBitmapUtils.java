@@ -146,13 +146,13 @@ public class RoundBitmapUtils {
         path.addRoundRect(new RectF(left, top, right, bottom), rx, ry, Path.Direction.CCW);
 
         if ((round & ROUND_LEFT_TOP) == 0) {
-            path.addRect(left, top, rx, ry, Path.Direction.CCW);
+            path.addRect(left, top, left + rx, top + ry, Path.Direction.CCW);
         }
         if ((round & ROUND_RIGHT_TOP) == 0) {
-            path.addRect(right - rx, top, right, ry, Path.Direction.CCW);
+            path.addRect(right - rx, top, right, top + ry, Path.Direction.CCW);
         }
         if ((round & ROUND_LEFT_BOTTOM) == 0) {
-            path.addRect(left, bottom - ry, rx, bottom, Path.Direction.CCW);
+            path.addRect(left, bottom - ry, left + rx, bottom, Path.Direction.CCW);
         }
         if ((round & ROUND_RIGHT_BOTTOM) == 0) {
             path.addRect(right - rx, bottom - ry, right, bottom, Path.Direction.CCW);
@@ -162,8 +162,8 @@ public class RoundBitmapUtils {
     }
 
     /**
-     * Same crop as RoundPathUtils.centerCropBitmap. The output keeps the source size, and width
-     * and height must be non-zero.
+     * Same crop as RoundPathUtils.centerCropBitmap. The output is width by height, and width and
+     * height must be non-zero.
      */
     static public Bitmap centerCropBitmap(Bitmap bmp, int width, int height) {
         int widthOrigin = bmp.getWidth();
@@ -183,8 +183,8 @@ public class RoundBitmapUtils {
         }
 
         Matrix m = new Matrix();
-        float sx = widthOrigin * 1f / cropWidth;
-        float sy = heightOrigin * 1f / cropHeight;
+        float sx = width * 1f / cropWidth;
+        float sy = height * 1f / cropHeight;
         m.setScale(sx, sy);
         return Bitmap.createBitmap(bmp, x, y, cropWidth, cropHeight, m, true);
     }

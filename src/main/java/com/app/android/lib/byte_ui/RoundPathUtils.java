@@ -64,13 +64,13 @@ public class RoundPathUtils {
         // For each corner whose bit is clear, an rx by ry rectangle is unioned over the corner,
         // which covers its rounding.
         if ((round & ROUND_LEFT_TOP) == 0) {
-            path.addRect(left, top, rx, ry, Path.Direction.CCW);
+            path.addRect(left, top, left + rx, top + ry, Path.Direction.CCW);
         }
         if ((round & ROUND_RIGHT_TOP) == 0) {
-            path.addRect(right - rx, top, right, ry, Path.Direction.CCW);
+            path.addRect(right - rx, top, right, top + ry, Path.Direction.CCW);
         }
         if ((round & ROUND_LEFT_BOTTOM) == 0) {
-            path.addRect(left, bottom - ry, rx, bottom, Path.Direction.CCW);
+            path.addRect(left, bottom - ry, left + rx, bottom, Path.Direction.CCW);
         }
         if ((round & ROUND_RIGHT_BOTTOM) == 0) {
             path.addRect(right - rx, bottom - ry, right, bottom, Path.Direction.CCW);
@@ -81,8 +81,8 @@ public class RoundPathUtils {
 
     /**
      * Takes the largest centred region with the width:height ratio. Example: 400x300 to 100x100
-     * gives 300*100/100 = 300, so cropWidth 300 and x 50. The matrix then scales the crop back up
-     * to the source size (400x300), not to width by height. width and height must be non-zero.
+     * gives 300*100/100 = 300, so cropWidth 300 and x 50. The matrix then scales the crop to width
+     * by height (100x100). width and height must be non-zero.
      */
     static public Bitmap centerCropBitmap(Bitmap bmp, int width, int height) {
         int widthOrigin = bmp.getWidth();
@@ -102,8 +102,8 @@ public class RoundPathUtils {
         }
 
         Matrix m = new Matrix();
-        float sx = widthOrigin * 1f / cropWidth;
-        float sy = heightOrigin * 1f / cropHeight;
+        float sx = width * 1f / cropWidth;
+        float sy = height * 1f / cropHeight;
         m.setScale(sx, sy);
         return Bitmap.createBitmap(bmp, x, y, cropWidth, cropHeight, m, true);
     }

@@ -70,7 +70,6 @@ public class StatusBarUtils {
         Window window = activity.getWindow();
         try {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             if (isfullScreen) {
                 // Full-screen variant: content is laid out under the status bar, and the
                 // navigation bar is hidden. IMMERSIVE keeps it hidden until the user swipes it
@@ -133,12 +132,10 @@ public class StatusBarUtils {
     }
 
     /**
-     * Only darkmode == true changes anything; false returns at once. From API 23 the platform flag
-     * is used, and the MIUI and Flyme hooks are tried only below 23.
+     * true sets dark icons, false clears them. From API 23 the platform flag is used, and the MIUI
+     * and Flyme hooks are tried only below 23.
      */
     public static void setStatusBarDarkMode(Activity activity, boolean darkmode) {
-        if (!darkmode)
-            return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             setDarkMode(activity, MARSHMALLOW_STYLE, darkmode);
         else if (BuildInfo.isMiui())
@@ -174,15 +171,15 @@ public class StatusBarUtils {
     }
 
     /**
-     * Does nothing below API 23. Both branches replace the whole system UI visibility, so flags
-     * set earlier (hide navigation, immersive) are dropped. false resets the value to 0.
+     * Does nothing below API 23. true replaces the whole system UI visibility, so flags set earlier
+     * (hide navigation, immersive) are dropped. false clears only the light status bar flag.
      */
     public static void setMarshmallowDarkMode(Activity activity, boolean dark) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (dark)
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             else
-                activity.getWindow().getDecorView().setSystemUiVisibility(0);
+                activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 

@@ -56,8 +56,7 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     /**
-     * Every instance has the same hash code and disk-cache key; radius, scale and tag enter
-     * neither.
+     * Every instance has the same hash code; the disk-cache key holds radius, scale and padding.
      */
     @Override
     public int hashCode() {
@@ -67,5 +66,6 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update((radius + "/" + scale + "/" + padding).getBytes(CHARSET));
     }
 }
