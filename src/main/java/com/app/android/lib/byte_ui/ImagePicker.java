@@ -91,6 +91,7 @@ public class ImagePicker {
                 uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
         }
+        if (cursor != null) cursor.close();
 
         return uri;
     }

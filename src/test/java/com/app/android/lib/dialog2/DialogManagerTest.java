@@ -3,10 +3,14 @@ package com.app.android.lib.dialog2;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.app.android.lib.application.LibApplication;
 import com.app.android.lib.dialog.BaseDialog;
 import com.app.android.lib.dialog.BaseLoadingDialog;
+import com.app.android.lib.ui.layout.DialogContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -93,5 +98,18 @@ public class DialogManagerTest {
         assertFalse(first.isShowing());
         assertFalse(second.isShowing());
         assertNull(manager.findDialog(controller.get(), PlainDialog.class));
+    }
+
+    @Test
+    public void aWrappedViewIsAsWideAsADialog() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView text = new TextView(activity);
+        text.setText("wrapped");
+        ViewGroup container = DialogContainer.wrap(text);
+        int screen = activity.getResources().getDisplayMetrics().widthPixels;
+        container.measure(View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(((DialogContainer) container).getDlgWidth(), text.getMeasuredWidth());
+        assertTrue(text.getMeasuredWidth() > 0);
     }
 }

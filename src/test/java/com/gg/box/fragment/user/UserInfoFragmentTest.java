@@ -120,4 +120,19 @@ public class UserInfoFragmentTest extends AccountTestBase {
         assertTrue(UserInfoManager.INSTANCE.getUserInfo().icon.endsWith(".png"));
         assertEquals(UserInfoManager.INSTANCE.getUserInfo().icon, serverInfo().icon);
     }
+
+    @Test
+    public void cameraWithoutUsableStorageOnlySaysSo() throws Exception {
+        guest();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.PERMISSIONS);
+        ShadowEnvironment.setIsExternalStorageEmulated(false);
+        open(() -> UserLauncher.launchUserInfo(RuntimeEnvironment.getApplication()));
+        open(() -> click(page().getView(), R.id.fragment_user_info_avatar_txt));
+        host.until(() -> dialog() instanceof ChoiceDialog);
+        RecyclerView choices = dialog().findViewById(R.id.dlg_choice_layout_recycle);
+        host.until(() -> choices.getChildCount() == 2);
+        choices.getChildAt(0).performClick();
+
+        awaitToast("存储不可用");
+    }
 }

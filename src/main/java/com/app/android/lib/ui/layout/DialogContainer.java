@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.app.android.lib.ResourceIds;
+import com.app.android.lib.byte_ui.DensityUtils;
 
 /**
  * Vertical layout that paints its own background drawable inside the padding and forces its
@@ -64,7 +65,9 @@ public class DialogContainer extends LinearLayout {
     }
 
     public static ViewGroup wrap(View view) {
-        ViewGroup container = new DialogContainer(view.getContext(), 0);
+        // As wide as BaseDialog's containers: the screen less 30 dp a side.
+        ViewGroup container = new DialogContainer(view.getContext(),
+                view.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(30.0F) * 2);
         container.addView(view);
         return container;
     }
