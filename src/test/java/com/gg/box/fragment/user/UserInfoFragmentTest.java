@@ -135,4 +135,19 @@ public class UserInfoFragmentTest extends AccountTestBase {
         assertSame(ask, host.current());
         awaitToast(ask.getString(R.string.dlg_update_fix_icon_need_permission_fail));
     }
+
+    @Test
+    public void cameraWithoutUsableStorageOnlySaysSo() throws Exception {
+        guest();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.PERMISSIONS);
+        ShadowEnvironment.setIsExternalStorageEmulated(false);
+        open(() -> UserLauncher.launchUserInfo(RuntimeEnvironment.getApplication()));
+        open(() -> click(page().getView(), R.id.fragment_user_info_avatar_txt));
+        host.until(() -> dialog() instanceof ChoiceDialog);
+        RecyclerView choices = dialog().findViewById(R.id.dlg_choice_layout_recycle);
+        host.until(() -> choices.getChildCount() == 2);
+        choices.getChildAt(0).performClick();
+
+        awaitToast("存储不可用");
+    }
 }
