@@ -337,7 +337,7 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
             this.data.addAll(responseBean.data.list);
             final int newSize = this.data.size();
             if (newSize > size) {
-                this.notifyItemRangeInserted(size + this.recyclerView.getHeaderCount(), newSize - size);
+                this.notifyItemRangeInserted(size, newSize - size);
             }
             this.showContent();
         } else {

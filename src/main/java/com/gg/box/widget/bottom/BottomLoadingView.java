@@ -128,7 +128,7 @@ public class BottomLoadingView extends TextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (loadingDrawable != null)
-            loadingDrawable.show(true);
+            loadingDrawable.show(getVisibility() == VISIBLE && !loadFailed);
     }
 
     @Override

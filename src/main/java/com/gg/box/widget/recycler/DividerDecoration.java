@@ -278,7 +278,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     verticalDrawable.setBounds(left, pt, right, pb);
                     verticalDrawable.draw(canvas);
                 }
-                if (!drawCenter || i != rowNum - 1) {
+                if (!drawCenter || i != spanCount - 1) {
                     int left = view.getRight() + params.rightMargin;
                     int right = left + mDividerWidth;
                     verticalDrawable.setBounds(left, pt, right, pb);
@@ -320,7 +320,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     }
                     // Example with spanCount 3, 7 items and no headers: items 0–2 get top 0, items
                     // 0, 3 and 6 get left 0, items 2 and 5 get right 0. Only item 6 satisfies 6 >=
-                    // 3 * (7 / 3), so only it gets bottom 0.
+                    // 3 * ((7 - 1) / 3), so only it gets bottom 0; with 6 items, items 3–5 do.
                     startPos = position - headerCount;
                     itemCount -= headerCount;
                     if (headerCount == 0 && startPos < spanCount) {
@@ -335,7 +335,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                         outRect.right = 0;
                     }
                     // 最后一行
-                    if (footerCount == 0 && startPos >= spanCount * (itemCount / spanCount)) {
+                    if (footerCount == 0 && startPos >= spanCount * ((itemCount - 1) / spanCount)) {
                         outRect.bottom = 0;
                     }
                 }

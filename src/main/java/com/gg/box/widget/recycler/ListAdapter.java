@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gg.box.listener.common.OnItemClickListener;
+import com.gg.box.widget.recycler.header.BindableViewHolder;
 
 import java.util.List;
 
@@ -126,9 +127,12 @@ public class ListAdapter<T> extends RecyclerView.Adapter {
         // A positive result from getViewType is a layout id to inflate. Otherwise createItemView
         // builds the view.
         View mItemView = getViewType(parent.getContext(), viewType) > 0 ? inflateView(parent.getContext(), getViewType(parent.getContext(), viewType), parent) : createItemView(parent.getContext(), viewType);
-        // The holder is looked up by view type in viewTypeHolders and is null when none is
-        // registered.
+        // The holder is made from the template registered for the view type in viewTypeHolders;
+        // with none registered, the view is shown as inflated, unbound.
         BaseViewHolder<T> holder = getHolderTemplate(mItemView, viewType);
+        if (holder == null) {
+            holder = new BindableViewHolder(mItemView, this);
+        }
         holder.setHandler(mHandler);
         return holder;
     }
@@ -163,7 +167,12 @@ public class ListAdapter<T> extends RecyclerView.Adapter {
         if (holder == null) {
             return null;
         }
-        return holder;
+        // Each view gets a holder of its own, of the registered template's class.
+        try {
+            return holder.getClass().getConstructor(View.class, RecyclerView.Adapter.class).newInstance(view, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public ListAdapter<T> setItemClickListener(OnItemClickListener<T> listener) {

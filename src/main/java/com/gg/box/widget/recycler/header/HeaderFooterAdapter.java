@@ -26,6 +26,35 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * the horizontal layouts.
      */
     private int orientation;
+    /**
+     * Passes the wrapped adapter's change notifications on at list positions, past the header.
+     */
+    private final RecyclerView.AdapterDataObserver wrappedObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyItemMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount());
+        }
+    };
 
     public void setOrientation(int orientation) {
         this.orientation = orientation;
@@ -147,10 +176,10 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        // The same observer is registered on the wrapped adapter as well, so its change
-        // notifications reach the RecyclerView directly.
+        // The wrapped adapter's change notifications reach the RecyclerView through
+        // wrappedObserver, shifted past the header.
         if (mAdapter != null) {
-            mAdapter.registerAdapterDataObserver(observer);
+            mAdapter.registerAdapterDataObserver(wrappedObserver);
         }
         super.registerAdapterDataObserver(observer);
     }
@@ -158,7 +187,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         if (mAdapter != null) {
-            mAdapter.unregisterAdapterDataObserver(observer);
+            mAdapter.unregisterAdapterDataObserver(wrappedObserver);
         }
         super.unregisterAdapterDataObserver(observer);
     }
