@@ -19,6 +19,10 @@ public class CategoryViewHolder extends BaseViewHolder<GameCategoryBean> {
      * Static and shared by all holders, so at most one category view is selected at a time.
      */
     public static View selectedView;
+    /**
+     * The category shown selected; a recycled view is selected only while it holds this one.
+     */
+    private static GameCategoryBean selectedItem;
 
     public CategoryViewHolder(View view, RecyclerView.Adapter adapter) {
         super(view, adapter);
@@ -30,17 +34,22 @@ public class CategoryViewHolder extends BaseViewHolder<GameCategoryBean> {
 
         categoryText.setText(data.name);
         setClickListener(data);
+        itemView.setSelected(data == selectedItem && selectedView != null);
+        if (itemView.isSelected()) {
+            selectedView = itemView;
+        }
 
-        // 默认进入选择第一个 item
-        if (selectedView == null) {
+        // 默认进入选择第一个 item (a view left from another screen's list counts as none)
+        if (selectedView == null || selectedView.getContext() != itemView.getContext()) {
             dispatchItemClick(itemView);
         }
     }
 
     @Override
     protected void dispatchItemClick(View view) {
-        // Clicking the view that is already selected does nothing and is not dispatched again.
-        if (view.equals(CategoryViewHolder.selectedView)) {
+        // Clicking the view that already shows the selected category does nothing and is not
+        // dispatched again.
+        if (view.equals(CategoryViewHolder.selectedView) && item == selectedItem) {
             return;
         }
         // Clear the previous selection before marking this view, so only one row ever shows as
@@ -50,6 +59,7 @@ public class CategoryViewHolder extends BaseViewHolder<GameCategoryBean> {
         }
 
         CategoryViewHolder.selectedView = view;
+        selectedItem = item;
         CategoryViewHolder.selectedView.setSelected(true);
 
         super.dispatchItemClick(view);

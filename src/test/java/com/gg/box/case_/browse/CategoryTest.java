@@ -21,6 +21,7 @@ import java.util.List;
 import static com.gg.box.case_.browse.HomeTest.child;
 import static com.gg.box.case_.browse.HomeTest.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -29,17 +30,24 @@ import static org.junit.Assert.assertTrue;
 public class CategoryTest extends ServerTestBase {
     private final AppHost host = new AppHost();
 
-    @Test
-    public void allGamesFirstThenThePickedType() throws Exception {
+    private GameCategoryContentFragment content;
+
+    /** Opens the category tab once its first type's games are in; returns the type list. */
+    private RecyclerView openCategoryTab() throws Exception {
         guest();
         MainLauncher.launchMainTab(RuntimeEnvironment.getApplication(), 0);
         host.run(100);
         ((ViewGroup) host.current().findViewById(R.id.fragment_main_tab)).getChildAt(1).performClick();
         CategoryFragment category = child(host.fragment(), CategoryFragment.class);
-        GameCategoryContentFragment content = child(category, GameCategoryContentFragment.class);
+        content = child(category, GameCategoryContentFragment.class);
         host.until(() -> content.getData().size() == 6);
         host.run(100);
-        RecyclerView types = child(category, GameCategoryTypeFragment.class).getView().findViewById(R.id.layout_recycleview);
+        return child(category, GameCategoryTypeFragment.class).getView().findViewById(R.id.layout_recycleview);
+    }
+
+    @Test
+    public void allGamesFirstThenThePickedType() throws Exception {
+        RecyclerView types = openCategoryTab();
         List<TextView> rows = new ArrayList<>();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < types.getChildCount(); i++) {
@@ -56,5 +64,19 @@ public class CategoryTest extends ServerTestBase {
         host.until(() -> content.getData().size() == 2);
         assertEquals(Arrays.asList("数独", "五子棋"), titles(content.getData()));
         assertTrue(rows.get(2).isSelected() && !rows.get(0).isSelected());
+    }
+
+    @Test
+    public void aRecycledRowShowsAndPicksTheTypeItNowHolds() throws Exception {
+        RecyclerView types = openCategoryTab();
+        View first = types.getChildAt(0);
+        assertTrue(first.isSelected());
+
+        types.getAdapter().bindViewHolder(types.getChildViewHolder(first), 2);
+        assertFalse(first.isSelected());
+        first.performClick();
+        host.until(() -> content.getData().size() == 2);
+        assertEquals(Arrays.asList("数独", "五子棋"), titles(content.getData()));
+        assertTrue(first.isSelected());
     }
 }
