@@ -123,10 +123,9 @@ public class CustomViewPager extends ViewPager implements ContextCallback {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The handler is cleared only while the activity is still valid.
-        if (ActivityUtils.isActivityValid(getContext())) {
-            HandlerUtils.removeCallbacksAndMessages(mHandler);
-        }
+        // The handler is cleared on every detach, also when the activity is finishing or
+        // destroyed, so the self-reposting carousel step does not outlive it.
+        HandlerUtils.removeCallbacksAndMessages(mHandler);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class EmailInputView extends NormalInputView implements TextWatcher {
         super(context, attrs);
         // Leading email icon. The underline and text listener come from NormalInputView.
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_login_email, 0, 0, 0);
-        setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         setHint(R.string.hint_input_email);
     }
 

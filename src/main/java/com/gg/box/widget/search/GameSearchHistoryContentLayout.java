@@ -15,7 +15,7 @@ import java.util.List;
 public class GameSearchHistoryContentLayout extends CustomGridLayout {
 
     /**
-     * Caps how many existing children get refilled; views added below are not limited by this.
+     * Caps how many entries are shown, in refilled children and added views alike.
      */
     public static final int MAX_VISIBLE = 8;
     private static final String END = "...";
@@ -31,9 +31,9 @@ public class GameSearchHistoryContentLayout extends CustomGridLayout {
         int childCount = getChildCount();
         int listSize = list.size();
         // Refills only children that already exist, up to MAX_VISIBLE. The remaining children are
-        // hidden and new views are added after them.
+        // hidden, and new views are added after them only while fewer than MAX_VISIBLE exist.
         int visible = Math.min(Math.min(listSize, MAX_VISIBLE), childCount);
-        int max = Math.max(listSize, childCount);
+        int max = Math.min(listSize, MAX_VISIBLE);
 
         for (int i = 0; i < visible; i++) {
             String key = list.get(i);
@@ -54,7 +54,7 @@ public class GameSearchHistoryContentLayout extends CustomGridLayout {
         }
 
         // Runs only when the list is longer than the current child count. It adds one view for
-        // each extra entry.
+        // each extra entry up to MAX_VISIBLE.
         for (int i = childCount; i < max; i++) {
             String key = list.get(i);
             StringBuilder sb = new StringBuilder(key);

@@ -16,6 +16,13 @@ public class WrapTabWidget extends BaseTabWidget {
     }
 
     @Override
+    public void setStringArray(String[] texts) {
+        // The new tabs' widths are summed from zero, not onto the old tabs'.
+        contentWidth = 0;
+        super.setStringArray(texts);
+    }
+
+    @Override
     protected void accumulateWidth(float width) {
         // Called once per tab from setStringArray. Each tab contributes its text width plus
         // padding on both sides.

@@ -1,6 +1,8 @@
 package com.gg.box.case_.account;
 
+import android.text.InputType;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.gg.box.activity.MainActivity;
@@ -56,6 +58,15 @@ public class LoginTest extends AccountTestBase {
         LoginFragment menuPage = page();
         assertTrue(open(() -> menuPage.onOptionsItemSelected(new RoboMenuItem(R.id.menu_login_init_user))) instanceof MainActivity);
         assertTrue(serverInfo().name.startsWith("游客"));
+    }
+
+    @Test
+    public void theEmailFieldAsksTheKeyboardForAnEmailAddress() throws Exception {
+        open(() -> UserLauncher.launchLogin(RuntimeEnvironment.getApplication()));
+        EditorInfo info = new EditorInfo();
+        page().getView().findViewById(R.id.fragment_login_email).onCreateInputConnection(info);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                info.inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION));
     }
 
     @Test

@@ -2,9 +2,16 @@ package com.gg.box.case_.ad;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.gg.box.activity.BaseFullScreenActivity;
+import com.gg.box.widget.custom.CustomViewPager;
 import com.gg.gamebox.R;
 
 import org.junit.Test;
@@ -26,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The ad controllers' package is instrumented so that their clock is the host's.
+ * The splash ad on coming back, and the banner carousel. The ad controllers' package is
+ * instrumented so that their clock is the host's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ad.gdt")
@@ -47,5 +55,45 @@ public class ForegroundAdTest {
         assertFalse(ad.isFinishing());
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void aBannerCarouselStopsWhenItsScreenIsDestroyed() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        CustomViewPager pager = new CustomViewPager(screen.get(), null);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                TextView page = new TextView(container.getContext());
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        pager.setHandler(new Handler(Looper.getMainLooper()));
+        pager.setCarousel(true);
+        screen.get().setContentView(pager);
+        // As a released touch does, this starts the carousel.
+        pager.onLogout(screen.get());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
+
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        assertEquals(1, pager.getCurrentItem());
     }
 }

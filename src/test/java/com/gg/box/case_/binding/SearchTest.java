@@ -11,6 +11,7 @@ import com.gg.box.api.ServerTestBase;
 import com.gg.box.api.game.GameSearchRequest;
 import com.gg.box.history.dao.HistoryDao;
 import com.gg.box.launcher.GameLauncher;
+import com.gg.box.widget.search.GameSearchHistoryContentLayout;
 import com.gg.box.widget.search.SearchDelView;
 import com.gg.gamebox.R;
 
@@ -111,5 +112,21 @@ public class SearchTest extends ServerTestBase {
         assertEquals(app.getString(R.string.toast_search_history_del), ShadowToast.getTextOfLatestToast());
         host.current().onBackPressed();
         assertTrue(host.current().isFinishing());
+    }
+
+    private static List<String> words(int count) {
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            words.add("词" + i);
+        }
+        return words;
+    }
+
+    @Test
+    public void aLongerHistoryShowsItsFirstEightEntries() {
+        GameSearchHistoryContentLayout layout = new GameSearchHistoryContentLayout(RuntimeEnvironment.getApplication(), null);
+        layout.setHistory(words(10), (view, position, word) -> { });
+        layout.setHistory(words(12), (view, position, word) -> { });
+        assertEquals(words(8), texts(layout));
     }
 }

@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The tabs are one view that lays them out as it draws; a tap on a tab switches the page to it.
+ * The tabs are one view that lays them out as it draws; a tap on a tab switches the page to it;
+ * tabs set again replace the old ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabWidgetTest {
@@ -47,5 +48,18 @@ public class TabWidgetTest {
         tabs.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(View.VISIBLE, login.findViewById(R.id.fragment_login_email).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.fragment_login_phone).getVisibility());
+    }
+
+    @Test
+    public void tabsSetAgainAreMeasuredWithoutTheOldOnes() {
+        WrapTabWidget tabs = new WrapTabWidget(RuntimeEnvironment.getApplication(), null);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        tabs.setStringArray(new String[]{"手机登录", "邮箱登录"});
+        tabs.measure(unspecified, unspecified);
+        int width = tabs.getMeasuredWidth();
+
+        tabs.setStringArray(new String[]{"手机登录", "邮箱登录"});
+        tabs.measure(unspecified, unspecified);
+        assertEquals(width, tabs.getMeasuredWidth());
     }
 }
