@@ -42,9 +42,9 @@ public class LayoutDrawable {
         return layout.getLineBottom(line);
     }
 
-    // Bottom of the first given line minus top of the second given line
+    // Bottom of the last given line minus top of the first given line
     public int getLinesHeight(int firstLine, int lastLine) {
-        return layout.getLineBottom(firstLine) - layout.getLineTop(lastLine);
+        return layout.getLineBottom(lastLine) - layout.getLineTop(firstLine);
     }
 
     public int getLineTop(int line) {
