@@ -110,8 +110,8 @@ public class DrawableImageSpan extends ImageSpan {
             transY = top + ascent + (descent - imgHeight) / 2;
         } else {//升降线的高度 <= 图片高度
             transY = top + ascent + (descent - imgHeight) / 2;
-            // A negative position is pulled back to the line top.
-            if (transY < 0) {
+            // A position above the line top is pulled back to it.
+            if (transY < top) {
                 transY = top;
             }
         }

@@ -6,10 +6,9 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.StateSet;
 
 import com.app.android.lib.byte_ui.RoundBitmapUtils;
-
-import java.util.Arrays;
 
 /**
  * 描述：圆角矩形背景，可描边，按下时变色
@@ -110,8 +109,8 @@ public class RoundRectDrawable extends ColorDrawable {
             } else if (states.length == 0) {
                 mPaint.setColor(mColor);
             } else {
-                // binarySearch relies on the state array being sorted ascending.
-                if (Arrays.binarySearch(states, android.R.attr.state_pressed) >= 0) {
+                // The state array is in the view's flag order, not sorted, so it is searched whole.
+                if (StateSet.stateSetMatches(new int[]{android.R.attr.state_pressed}, states)) {
                     // Keeps RGB and sets alpha to 0x10 while pressed, e.g. 0xFF3366CC becomes
                     // 0x103366CC.
                     mPaint.setColor(mColor & 0x10ffffff | 0x10000000);

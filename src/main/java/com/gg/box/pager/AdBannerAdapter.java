@@ -51,7 +51,7 @@ public class AdBannerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         // Not reached through the pager when the list is empty, because getCount is then 0.
         if (items.size() <=0) return null;
-        final int clickPosition = items.size() == 2 ? position % 3 : (position % items.size());
+        final int clickPosition = position % items.size();
         ImageView view = new ImageView(container.getContext());
         view.setTag(position);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
