@@ -89,13 +89,13 @@ public class CountdownManager {
             loader.setCallback(new ResponseCallback<CoinInfoBean>() {
 
                 @Override
-                public void onComplete(ResponseBean<CoinInfoBean> responseBean) {
+                public void onSuccess(ResponseBean<CoinInfoBean> responseBean) {
                     uuid = responseBean.data.uuid;
                     scheduleTick();
                 }
 
                 @Override
-                public void onFailure(ResponseBean<CoinInfoBean> responseBean) {
+                public void onFinish(ResponseBean<CoinInfoBean> responseBean) {
                     coinInfoLoader = null;
                 }
             });

@@ -48,7 +48,7 @@ public class AppUpdateManager {
         request.attach(activity);
         request.setCallback(new ResponseCallback<AppInfoBean>() {
             @Override
-            public void onComplete(ResponseBean<AppInfoBean> res) {
+            public void onSuccess(ResponseBean<AppInfoBean> res) {
                 AppInfoBean appInfo = res.data;
                 if (appInfo.versionCode <= BuildConfig.VERSION_CODE
                         || silent && VersionIgnoreManager.getInstance().isIgnored(appInfo.versionCode)) {

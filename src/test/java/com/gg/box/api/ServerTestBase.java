@@ -51,17 +51,17 @@ public abstract class ServerTestBase {
         boolean done;
 
         @Override
-        public void onComplete(ResponseBean<T> res) {
+        public void onSuccess(ResponseBean<T> res) {
             data = res;
         }
 
         @Override
-        public void onSuccess(ResponseBean<T> res) {
+        public void onError(ResponseBean<T> res) {
             error = res;
         }
 
         @Override
-        public void onFailure(ResponseBean<T> res) {
+        public void onFinish(ResponseBean<T> res) {
             done = true;
         }
     }

@@ -9,7 +9,7 @@ import com.gg.box.api.core.ErrorCodes;
 import com.gg.box.api.core.HttpClient;
 import com.gg.box.api.core.RequestParams;
 import com.gg.box.api.core.ResponseCallback;
-import com.gg.box.api.core.ResponseCallback2;
+import com.gg.box.api.core.ResponseListener;
 import com.gg.box.application.GGApp;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.user.UserLoginManager;
@@ -34,7 +34,7 @@ public abstract class BaseRequest<T> implements ErrorCallback {
     protected final RequestParams params = new RequestParams();
     private final String path;
     private Activity activity;
-    private ResponseCallback2<T> callback;
+    private ResponseListener<T> callback;
     private volatile boolean cancelled;
 
     protected BaseRequest(String path) {
@@ -45,7 +45,7 @@ public abstract class BaseRequest<T> implements ErrorCallback {
         this.activity = activity;
     }
 
-    public void setCallback(ResponseCallback2<T> callback) {
+    public void setCallback(ResponseListener<T> callback) {
         this.callback = callback;
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseRequest<T> implements ErrorCallback {
                     UserLoginManager.INSTANCE.checkLogin(msg, true);
                 });
             }
-            ResponseCallback.dispatchFinish(callback, res);
+            ResponseCallback.dispatchError(callback, res);
         }
     }
 
@@ -107,6 +107,6 @@ public abstract class BaseRequest<T> implements ErrorCallback {
         ResponseBean<T> res = new ResponseBean<>();
         res.code = code;
         res.msg = msg;
-        ResponseCallback.dispatchFinish(callback, res);
+        ResponseCallback.dispatchError(callback, res);
     }
 }

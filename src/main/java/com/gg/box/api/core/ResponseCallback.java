@@ -9,7 +9,7 @@ import com.gg.box.bean.net.ResponseBean;
  * Base callback with empty handlers, so subclasses override only what they need. startTime is set
  * by onStart.
  */
-public class ResponseCallback<T> implements ResponseCallback2<T> {
+public class ResponseCallback<T> implements ResponseListener<T> {
     protected long startTime;
 
     @Override
@@ -18,18 +18,11 @@ public class ResponseCallback<T> implements ResponseCallback2<T> {
     }
 
     /**
-     * onStart runs on the calling thread in both branches, so it is never moved to the main
-     * thread.
+     * onStart runs on the calling thread; it is never moved to the main thread.
      */
-    public static void notifyStart(ResponseCallback2 params) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            if (params != null) {
-                params.onStart();
-            }
-        } else {
-            if (params != null) {
-                params.onStart();
-            }
+    public static void notifyStart(ResponseListener cb) {
+        if (cb != null) {
+            cb.onStart();
         }
     }
 
@@ -37,11 +30,11 @@ public class ResponseCallback<T> implements ResponseCallback2<T> {
      * On the main thread, both handlers run right away. From any other thread, the call is posted
      * through GGApp.instance.
      */
-    public static <T> void dispatchResponse(final ResponseCallback2<T> cb, final ResponseBean res) {
+    public static <T> void dispatchResponse(final ResponseListener<T> cb, final ResponseBean res) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             if (cb != null) {
-                cb.onComplete(res);
-                cb.onFailure(res);
+                cb.onSuccess(res);
+                cb.onFinish(res);
             }
         } else {
             GGApp.instance.post(() -> dispatchResponseNow(cb, res));
@@ -49,57 +42,57 @@ public class ResponseCallback<T> implements ResponseCallback2<T> {
     }
 
     /**
-     * If a handler throws, a network-error result is sent through dispatchFinish instead.
+     * If a handler throws, a network-error result is sent through dispatchError instead.
      */
-    private static void dispatchResponseNow(ResponseCallback2 cb, ResponseBean res) {
+    private static void dispatchResponseNow(ResponseListener cb, ResponseBean res) {
         if (cb != null) {
             try {
-                cb.onComplete(res);
-                cb.onFailure(res);
+                cb.onSuccess(res);
+                cb.onFinish(res);
             } catch (Exception e) {
                 e.printStackTrace();
                 ResponseBean result = new ResponseBean<>();
                 result.code = ErrorCodes.Codes.CODE_NETWORK_ERROR;
                 result.msg = ErrorCodes.Messages.NETWORK_ERROR_MSG;
-                dispatchFinish(cb, result);
+                dispatchError(cb, result);
             }
         }
     }
 
     /**
-     * Uses the same threading rule as dispatchResponse, but calls onSuccess and then onFailure.
+     * Uses the same threading rule as dispatchResponse, but calls onError and then onFinish.
      */
-    public static <T> void dispatchFinish(final ResponseCallback2<T> cb, final ResponseBean res) {
+    public static <T> void dispatchError(final ResponseListener<T> cb, final ResponseBean res) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             if (cb != null) {
-                cb.onSuccess(res);
-                cb.onFailure(res);
+                cb.onError(res);
+                cb.onFinish(res);
             }
         } else {
-            GGApp.instance.post(() -> dispatchFinishNow(cb, res));
+            GGApp.instance.post(() -> dispatchErrorNow(cb, res));
         }
     }
 
-    private static void dispatchFinishNow(ResponseCallback2 cb, ResponseBean res) {
+    private static void dispatchErrorNow(ResponseListener cb, ResponseBean res) {
         if (cb != null) {
-            cb.onSuccess(res);
-            cb.onFailure(res);
+            cb.onError(res);
+            cb.onFinish(res);
         }
     }
 
+
+    @Override
+    public void onError(ResponseBean<T> res) {
+
+    }
+
+    @Override
+    public void onFinish(ResponseBean<T> res) {
+
+    }
 
     @Override
     public void onSuccess(ResponseBean<T> res) {
-
-    }
-
-    @Override
-    public void onFailure(ResponseBean<T> res) {
-
-    }
-
-    @Override
-    public void onComplete(ResponseBean<T> res) {
 
     }
 }

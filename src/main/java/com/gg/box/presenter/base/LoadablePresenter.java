@@ -2,7 +2,7 @@ package com.gg.box.presenter.base;
 
 import com.gg.box.api.base.BaseRequest;
 import com.gg.box.callback.base.BaseCallback;
-import com.gg.box.api.core.ResponseCallback2;
+import com.gg.box.api.core.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ class LoadablePresenter<IModelImp extends BaseCallback> extends DelegatingPresen
         return refreshing;
     }
 
-    protected <T> void executeRequest(BaseRequest<T> request, ResponseCallback2<T> callback) {
+    protected <T> void executeRequest(BaseRequest<T> request, ResponseListener<T> callback) {
         // The activity and callback are attached before start, so the request has both when it
         // begins.
         request.attach(activity);

@@ -56,8 +56,8 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
         }
 
         @Override
-        public void onComplete(ResponseBean<ArrayDataBean<T>> item) {
-            super.onComplete(item);
+        public void onSuccess(ResponseBean<ArrayDataBean<T>> item) {
+            super.onSuccess(item);
             // An empty bean stands in for a missing body so the page fields below can be read;
             // paging then takes that bean's defaults.
             if (item.data == null)
@@ -70,7 +70,7 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
         }
 
         @Override
-        public void onSuccess(ResponseBean<ArrayDataBean<T>> item) {
+        public void onError(ResponseBean<ArrayDataBean<T>> item) {
             // Builds a body from the stored paging values so onDataError receives the current page
             // numbers.
             item.data = new ArrayDataBean<T>();
@@ -81,8 +81,8 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
         }
 
         @Override
-        public void onFailure(ResponseBean<ArrayDataBean<T>> item) {
-            super.onFailure(item);
+        public void onFinish(ResponseBean<ArrayDataBean<T>> item) {
+            super.onFinish(item);
             // Cleared here because this path never reaches onLoadFinished.
             refreshing = false;
         }
@@ -96,8 +96,8 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
         }
 
         @Override
-        public void onComplete(ResponseBean<List<T>> item) {
-            super.onComplete(item);
+        public void onSuccess(ResponseBean<List<T>> item) {
+            super.onSuccess(item);
             // A plain list is treated as one complete page: page 1 of 1, with the count equal to
             // the list size.
             currentPage = 1;
@@ -113,7 +113,7 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
         }
 
         @Override
-        public void onSuccess(ResponseBean<List<T>> item) {
+        public void onError(ResponseBean<List<T>> item) {
             currentPage = 1;
             totalPage = 1;
             totalCount = 0;
@@ -126,8 +126,8 @@ public class PagedListPresenter<IModelImp extends BaseResultCallback, T> extends
         }
 
         @Override
-        public void onFailure(ResponseBean<List<T>> item) {
-            super.onFailure(item);
+        public void onFinish(ResponseBean<List<T>> item) {
+            super.onFinish(item);
             refreshing = false;
         }
     };

@@ -35,7 +35,7 @@ public class CoinRewardActivity extends TitleBarPresenter {
         executeRequest(new CoinCheckRequest().setUuid(uuid).setType(coinType),
                 new ResponseCallback<CoinInfoBean>() {
                     @Override
-                    public void onComplete(ResponseBean<CoinInfoBean> data) {
+                    public void onSuccess(ResponseBean<CoinInfoBean> data) {
                         // A zero or negative coin count launches no video; for coin type "4" (the
                         // red-packet gift) the shared countdown is stopped instead.
                         if (data.data.coin <= 0) {
@@ -49,7 +49,7 @@ public class CoinRewardActivity extends TitleBarPresenter {
                     }
 
                     @Override
-                    public void onFailure(ResponseBean<CoinInfoBean> data) {
+                    public void onFinish(ResponseBean<CoinInfoBean> data) {
                         // A failed check closes the screen without launching anything.
                         finish();
                     }

@@ -21,7 +21,7 @@ public class AlipayBindPage extends TitleBarPresenter<UserBaseCallback> {
         request.setAccountType(alipayMobile);
         executeRequest(request, new ResponseCallback<String>() {
             @Override
-            public void onComplete(ResponseBean<String> data) {
+            public void onSuccess(ResponseBean<String> data) {
                 // The binding is marked locally only after the server completes, then the page
                 // closes.
                 UserInfoManager.INSTANCE.markZfbBound();
@@ -30,13 +30,13 @@ public class AlipayBindPage extends TitleBarPresenter<UserBaseCallback> {
             }
 
             @Override
-            public void onSuccess(ResponseBean<String> data) {
+            public void onError(ResponseBean<String> data) {
                 // Shows the server message and keeps the page open.
                 ToastManager.getInstance().showLong(data.msg);
             }
 
             @Override
-            public void onFailure(ResponseBean<String> data) {
+            public void onFinish(ResponseBean<String> data) {
                 // A failure only dismisses the loading dialog.
                 DialogManager.getInstance().dismissLoading(activity);
             }

@@ -63,13 +63,13 @@ public class AvatarUploadPage extends TitleBarPresenter<ToggleListener> implemen
                     request.setBase64Image(bs);
                     request.setCallback(new ResponseCallback<ImageBean>() {
                         @Override
-                        public void onComplete(ResponseBean<ImageBean> data) {
+                        public void onSuccess(ResponseBean<ImageBean> data) {
                             // The uploaded image is then saved as the avatar.
                             uploadAvatar(data.data);
                         }
 
                         @Override
-                        public void onSuccess(ResponseBean<ImageBean> data) {
+                        public void onError(ResponseBean<ImageBean> data) {
                             DialogManager.getInstance().dismissLoading(activity);
                             ToastManager.getInstance().showLong(R.string.toast_img_upload_fail);
                         }
@@ -88,17 +88,17 @@ public class AvatarUploadPage extends TitleBarPresenter<ToggleListener> implemen
         final UserSaveRequest request = UserInfoEditPage.buildUpdateRequest("", imageUrl.path, "", "");
         executeRequest(request, new ResponseCallback<String>() {
             @Override
-            public void onComplete(ResponseBean<String> data) {
+            public void onSuccess(ResponseBean<String> data) {
                 UserInfoManager.INSTANCE.updateIconAndName(imageUrl.url, "");
             }
 
             @Override
-            public void onSuccess(ResponseBean<String> data) {
+            public void onError(ResponseBean<String> data) {
                 ToastManager.getInstance().showLong(R.string.toast_img_upload_fail);
             }
 
             @Override
-            public void onFailure(ResponseBean<String> data) {
+            public void onFinish(ResponseBean<String> data) {
                 DialogManager.getInstance().dismissLoading(activity);
             }
         });
@@ -112,12 +112,12 @@ public class AvatarUploadPage extends TitleBarPresenter<ToggleListener> implemen
         UserInfoRequest request = new UserInfoRequest();
         request.setCallback(new ResponseCallback<UserInfoBean>() {
             @Override
-            public void onComplete(ResponseBean<UserInfoBean> data) {
+            public void onSuccess(ResponseBean<UserInfoBean> data) {
                 UserInfoManager.INSTANCE.saveUserInfo(data.data);
             }
 
             @Override
-            public void onFailure(ResponseBean<UserInfoBean> data) {
+            public void onFinish(ResponseBean<UserInfoBean> data) {
                 view.setChecked(false);
             }
         });

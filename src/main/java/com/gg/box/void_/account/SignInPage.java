@@ -19,14 +19,14 @@ public class SignInPage extends TitleBarPresenter<UserInfoActionCallback> {
         UserInfoManager.INSTANCE.onUserInfo(UserInfoManager.INSTANCE.getUserInfo());
         executeRequest(new UserInfoRequest(), new ResponseCallback<UserInfoBean>() {
             @Override
-            public void onComplete(ResponseBean<UserInfoBean> data) {
-                super.onComplete(data);
+            public void onSuccess(ResponseBean<UserInfoBean> data) {
+                super.onSuccess(data);
                 UserInfoManager.INSTANCE.saveUserInfo(data.data);
             }
 
             @Override
-            public void onFailure(ResponseBean<UserInfoBean> data) {
-                super.onFailure(data);
+            public void onFinish(ResponseBean<UserInfoBean> data) {
+                super.onFinish(data);
                 view.setLoading(false);
             }
         });
@@ -35,8 +35,8 @@ public class SignInPage extends TitleBarPresenter<UserInfoActionCallback> {
     public void signIn() {
         executeRequest(new UserSignInRequest(), new ResponseCallback<UserSignInfo>() {
             @Override
-            public void onComplete(ResponseBean<UserSignInfo> data) {
-                super.onComplete(data);
+            public void onSuccess(ResponseBean<UserSignInfo> data) {
+                super.onSuccess(data);
                 // coin is formatted with %s, so any value type prints as text.
                 ToastManager.getInstance().showLong(String.format("签到成功，获取金币%s", data.data.coin));
                 // Reloads user info after signing in so the shown totals include the new coins.

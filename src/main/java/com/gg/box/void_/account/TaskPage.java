@@ -10,6 +10,6 @@ public class TaskPage extends PagedListPresenter<TaskCallback, TaskBean> {
     @Override
     public void onLoadData() {
         // The task list is built locally and fed straight to arrayCallback, with no request.
-        arrayCallback.onComplete(LocalDataSource.instance.buildTaskListResponse());
+        arrayCallback.onSuccess(LocalDataSource.instance.buildTaskListResponse());
     }
 }

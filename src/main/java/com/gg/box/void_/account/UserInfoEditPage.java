@@ -80,7 +80,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
         request.attach(activity);
         request.setCallback(new ResponseCallback<String>() {
             @Override
-            public void onComplete(ResponseBean<String> data) {
+            public void onSuccess(ResponseBean<String> data) {
                 // Phone is tested before email, so when both are set only the phone flag is
                 // marked. With neither set, the call counts as a name and icon change.
                 if (!TextUtils.isEmpty(phone)) {
@@ -99,7 +99,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
             }
 
             @Override
-            public void onSuccess(ResponseBean<String> data) {
+            public void onError(ResponseBean<String> data) {
                 ToastManager.getInstance().showLong(data.msg);
                 DialogManager.getInstance().dismissLoading(activity);
             }
@@ -129,7 +129,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
         request.attach(activity);
         request.setCallback(new ResponseCallback<String>() {
             @Override
-            public void onComplete(ResponseBean<String> data) {
+            public void onSuccess(ResponseBean<String> data) {
                 UserInfoManager.INSTANCE.markPwdBound();
                 ToastManager.getInstance().showLong(R.string.toast_pwd_fix_success);
                 finish();
@@ -137,7 +137,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
             }
 
             @Override
-            public void onSuccess(ResponseBean<String> data) {
+            public void onError(ResponseBean<String> data) {
                 ToastManager.getInstance().showLong(data.msg);
                 DialogManager.getInstance().dismissLoading(activity);
             }

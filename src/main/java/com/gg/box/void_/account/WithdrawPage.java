@@ -70,7 +70,7 @@ public class WithdrawPage extends TitleBarPresenter<WithdrawCallback> {
         request.setType("1");
         executeRequest(request, new ResponseCallback<UserToCashResultBean>() {
             @Override
-            public void onComplete(ResponseBean<UserToCashResultBean> data) {
+            public void onSuccess(ResponseBean<UserToCashResultBean> data) {
                 DialogManager.getInstance().dismissLoading(activity);
                 UserInfoManager.INSTANCE.getUserInfo().totalScore = data.data.curr_coin;
                 // Saves immediately so the new total outlives this page.
@@ -101,7 +101,7 @@ public class WithdrawPage extends TitleBarPresenter<WithdrawCallback> {
             }
 
             @Override
-            public void onSuccess(ResponseBean<UserToCashResultBean> data) {
+            public void onError(ResponseBean<UserToCashResultBean> data) {
                 ToastManager.getInstance().showLong(data.msg);
                 DialogManager.getInstance().dismissLoading(activity);
             }
@@ -112,14 +112,14 @@ public class WithdrawPage extends TitleBarPresenter<WithdrawCallback> {
         // Failures get only the base handling; the cache is not touched.
         executeRequest(new UserInfoRequest(), new ResponseCallback<UserInfoBean>() {
             @Override
-            public void onComplete(ResponseBean<UserInfoBean> data) {
-                super.onComplete(data);
+            public void onSuccess(ResponseBean<UserInfoBean> data) {
+                super.onSuccess(data);
                 UserInfoManager.INSTANCE.saveUserInfo(data.data);
             }
 
             @Override
-            public void onFailure(ResponseBean<UserInfoBean> data) {
-                super.onFailure(data);
+            public void onFinish(ResponseBean<UserInfoBean> data) {
+                super.onFinish(data);
             }
         });
     }

@@ -69,8 +69,8 @@ public class GameVideoActivity extends UrlHolderActivity {
         // exit video and both ad reports.
         executeRequest(new CoinStartRequest().setCoinId(String.valueOf(gameId)), new ResponseCallback<CoinInfoBean>() {
             @Override
-            public void onComplete(ResponseBean<CoinInfoBean> bean) {
-                super.onComplete(bean);
+            public void onSuccess(ResponseBean<CoinInfoBean> bean) {
+                super.onSuccess(bean);
                 coinInfo = bean.data;
             }
         });

@@ -126,7 +126,7 @@ public class PermissionActivity extends TitleBarPresenter {
         showLoading(R.string.dlg_init_user);
         executeRequest(new UserInitRequest(), new ResponseCallback<UserLoginBean>() {
             @Override
-            public void onComplete(ResponseBean<UserLoginBean> bean) {
+            public void onSuccess(ResponseBean<UserLoginBean> bean) {
                 // bean.data is saved as received, before the notice flag is set.
                 UserLoginManager.INSTANCE.saveLogin(bean.data);
 
@@ -136,8 +136,8 @@ public class PermissionActivity extends TitleBarPresenter {
             }
 
             @Override
-            public void onSuccess(ResponseBean<UserLoginBean> bean) {
-                super.onSuccess(bean);
+            public void onError(ResponseBean<UserLoginBean> bean) {
+                super.onError(bean);
                 // The error path: dismisses the loading dialog before showing the retry notice.
                 DialogManager.getInstance().dismissAll(activity);
                 DialogManager.getInstance().show(new NoticeDialog(activity).setContentRes(R.string.dlg_init_user_notice)

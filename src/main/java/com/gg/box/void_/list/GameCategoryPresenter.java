@@ -16,7 +16,7 @@ public class GameCategoryPresenter extends TitleBarPresenter<GameCategoryCallbac
 
         executeRequest(new GameGroupRequest(), new ResponseCallback<List<GameCategoryBean>>() {
             @Override
-            public void onComplete(ResponseBean<List<GameCategoryBean>> bean) {
+            public void onSuccess(ResponseBean<List<GameCategoryBean>> bean) {
 
                 // Inserts the "all" entry at index 0 so it always comes first; bean.data must be a
                 // mutable list.
@@ -25,7 +25,7 @@ public class GameCategoryPresenter extends TitleBarPresenter<GameCategoryCallbac
             }
 
             @Override
-            public void onSuccess(ResponseBean<List<GameCategoryBean>> bean) {
+            public void onError(ResponseBean<List<GameCategoryBean>> bean) {
 
                 // The view receives null here, not an empty list, and has to handle it.
                 view.showCategories(null);

@@ -28,7 +28,7 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
     private State state = State.IDE;
 
     /**
-     * Each section's onComplete advances state and calls this again, so one call walks the whole
+     * Each section's onSuccess advances state and calls this again, so one call walks the whole
      * chain; BOOM_SUCCESS and NEW go to super.
      */
     @Override
@@ -51,9 +51,9 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
         request.setPage(1);
         request.setCallback(new ResponseCallback<ArrayDataBean<GameInfoBean>>() {
             @Override
-            public void onComplete(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
+            public void onSuccess(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
 
-                // If onSuccess runs instead, state is not advanced and the later sections are not
+                // If onError runs instead, state is not advanced and the later sections are not
                 // loaded by this call.
                 view.setUserPlayList(bean.data.list);
                 state = State.HISTORY_SUCCESS;
@@ -61,9 +61,9 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
             }
 
             @Override
-            public void onSuccess(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
+            public void onError(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
 
-                arrayCallback.onSuccess(bean);
+                arrayCallback.onError(bean);
             }
         });
         request.start();
@@ -76,7 +76,7 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
         request.setPage(1);
         request.setCallback(new ResponseCallback<ArrayDataBean<GameInfoBean>>() {
             @Override
-            public void onComplete(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
+            public void onSuccess(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
 
                 view.setHotRecommendList(bean.data.list);
                 state = State.HOT_RECOMMEND_SUCCESS;
@@ -84,9 +84,9 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
             }
 
             @Override
-            public void onSuccess(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
+            public void onError(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
 
-                arrayCallback.onSuccess(bean);
+                arrayCallback.onError(bean);
             }
         });
         request.start();
@@ -100,7 +100,7 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
         request.setPage(1);
         request.setCallback(new ResponseCallback<ArrayDataBean<GameInfoBean>>() {
             @Override
-            public void onComplete(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
+            public void onSuccess(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
 
                 view.setTodayHotList(bean.data.list);
                 state = State.BOOM_SUCCESS;
@@ -108,9 +108,9 @@ public class GameListPresenter extends BaseGameActivity<GameListView> {
             }
 
             @Override
-            public void onSuccess(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
+            public void onError(ResponseBean<ArrayDataBean<GameInfoBean>> bean) {
 
-                arrayCallback.onSuccess(bean);
+                arrayCallback.onError(bean);
             }
         });
         request.start();

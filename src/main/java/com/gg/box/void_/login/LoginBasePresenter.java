@@ -26,18 +26,18 @@ public class LoginBasePresenter extends TitleBarPresenter<UserBaseCallback> {
         showLoading(R.string.dlg_init_user);
         executeRequest(new UserInitRequest(), new RegisterStep<UserLoginBean>() {
             @Override
-            public void onComplete(ResponseBean<UserLoginBean> bean) {
+            public void onSuccess(ResponseBean<UserLoginBean> bean) {
                 UserLoginManager.INSTANCE.performLogout();
                 UserLoginManager.INSTANCE.saveLogin(bean.data);
                 executeRequest(UserInfoEditPage.buildUpdateRequest("", "", phone, email), new RegisterStep<String>() {
                     @Override
-                    public void onComplete(ResponseBean<String> res) {
+                    public void onSuccess(ResponseBean<String> res) {
                         ChangePasswordRequest request = new ChangePasswordRequest();
                         request.setNewPassword(pwd);
                         request.setConfirmPassword(pwd);
                         executeRequest(request, new RegisterStep<String>() {
                             @Override
-                            public void onComplete(ResponseBean<String> res) {
+                            public void onSuccess(ResponseBean<String> res) {
                                 GGApp.instance.finishAllActivities();
                                 MainLauncher.launchMainTab(activity, 0);
                             }
@@ -50,7 +50,7 @@ public class LoginBasePresenter extends TitleBarPresenter<UserBaseCallback> {
 
     private class RegisterStep<T> extends ResponseCallback<T> {
         @Override
-        public void onSuccess(ResponseBean<T> bean) {
+        public void onError(ResponseBean<T> bean) {
             ToastManager.getInstance().showLong(bean.msg);
             DialogManager.getInstance().dismissLoading(activity);
         }

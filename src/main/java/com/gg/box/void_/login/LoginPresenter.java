@@ -28,7 +28,7 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
      */
     public void login(String account,String password) {
 
-        // The loading dialog is dismissed in onSuccess below; onComplete does not dismiss it
+        // The loading dialog is dismissed in onError below; onSuccess does not dismiss it
         // before leaving.
         showLoading(R.string.dlg_goto_login);
         LoginRequest loginRequest = new LoginRequest();
@@ -37,15 +37,15 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
         executeRequest(loginRequest, new ResponseCallback<UserLoginBean>() {
 
             @Override
-            public void onSuccess(ResponseBean<UserLoginBean> bean) {
+            public void onError(ResponseBean<UserLoginBean> bean) {
 
-                super.onSuccess(bean);
+                super.onError(bean);
                 ToastManager.getInstance().showLong(bean.msg);
                 DialogManager.getInstance().dismissLoading(activity);
             }
 
             @Override
-            public void onComplete(ResponseBean<UserLoginBean> bean) {
+            public void onSuccess(ResponseBean<UserLoginBean> bean) {
 
                 // Order matters: performLogout runs before saveLogin, so the newly saved login is
                 // what remains.
@@ -62,8 +62,8 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
     }
 
     /**
-     * Sends the init request; onSuccess shows a notice whose confirm button calls initUser again,
-     * repeating until onComplete runs.
+     * Sends the init request; onError shows a notice whose confirm button calls initUser again,
+     * repeating until onSuccess runs.
      */
     public void initUser() {
 
@@ -71,9 +71,9 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
         UserInitRequest request = new UserInitRequest();
         executeRequest(request, new ResponseCallback<UserLoginBean>() {
             @Override
-            public void onSuccess(ResponseBean<UserLoginBean> bean) {
+            public void onError(ResponseBean<UserLoginBean> bean) {
 
-                super.onSuccess(bean);
+                super.onError(bean);
                 DialogManager.getInstance().dismissLoading(activity);
                 DialogManager.getInstance().showDialog(
                         new NoticeDialog(activity)
@@ -88,7 +88,7 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
             }
 
             @Override
-            public void onComplete(ResponseBean<UserLoginBean> bean) {
+            public void onSuccess(ResponseBean<UserLoginBean> bean) {
 
                 // Unlike login, no logout and no finishAllActivities here; only this activity
                 // closes.

@@ -42,15 +42,15 @@ public class HomeRecommendPresenter extends TitleBarPresenter<GameListView> {
 
         executeRequest(gameZoneRequest, new ResponseCallback<ArrayDataBean<GameInfoBean>>(){
             @Override
-            public void onComplete(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
+            public void onSuccess(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
                 view.showGames(item);
             }
             @Override
-            public void onSuccess(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
+            public void onError(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
                 view.showGames(null);
             }
             @Override
-            public void onFailure(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
+            public void onFinish(ResponseBean<ArrayDataBean<GameInfoBean>> item) {
                 loadStep = LoadStep.RECOMMEND_SUCCESS;
                 onLoadData();
             }
@@ -60,15 +60,15 @@ public class HomeRecommendPresenter extends TitleBarPresenter<GameListView> {
     private void loadKeywords(){
         executeRequest(new SearchLogRequest(), new ResponseCallback<List<String>>(){
             @Override
-            public void onComplete(ResponseBean<List<String>> item) {
+            public void onSuccess(ResponseBean<List<String>> item) {
                 view.showKeywords(item.data);
             }
             @Override
-            public void onSuccess(ResponseBean<List<String>> item) {
+            public void onError(ResponseBean<List<String>> item) {
                 view.showKeywords(null);
             }
             @Override
-            public void onFailure(ResponseBean item) {
+            public void onFinish(ResponseBean item) {
                 loadStep = LoadStep.KEY_WORDS_SUCCESS;
                 onLoadData();
             }

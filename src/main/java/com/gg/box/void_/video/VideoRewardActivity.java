@@ -69,18 +69,18 @@ public class VideoRewardActivity extends TitleBarPresenter<VideoRewardView> {
 
     public void onReward() {
 
-        // onComplete continues to the double step; onSuccess skips it and settles coins directly.
+        // onSuccess continues to the double step; onError skips it and settles coins directly.
         executeRequest(new VideoDoneRequest()
                 .setUuid(uuid).setRewardFlag("1").setType(coinType), new ResponseCallback<String>() {
 
             @Override
-            public void onComplete(ResponseBean<String> bean) {
+            public void onSuccess(ResponseBean<String> bean) {
 
                 claimAfterAd();
             }
 
             @Override
-            public void onSuccess(ResponseBean<String> bean) {
+            public void onError(ResponseBean<String> bean) {
 
                 finishReward();
             }
@@ -121,13 +121,13 @@ public class VideoRewardActivity extends TitleBarPresenter<VideoRewardView> {
                 .setUuid(uuid).setDoubleFlag("1"), new ResponseCallback<String>() {
 
             @Override
-            public void onComplete(ResponseBean<String> bean) {
+            public void onSuccess(ResponseBean<String> bean) {
 
                 finishReward();
             }
 
             @Override
-            public void onSuccess(ResponseBean<String> bean) {
+            public void onError(ResponseBean<String> bean) {
 
                 finishReward();
             }
@@ -152,21 +152,21 @@ public class VideoRewardActivity extends TitleBarPresenter<VideoRewardView> {
         request.setType(coinType);
         request.setCallback(new ResponseCallback<String>() {
             @Override
-            public void onSuccess(ResponseBean<String> bean) {
+            public void onError(ResponseBean<String> bean) {
 
-                super.onSuccess(bean);
+                super.onError(bean);
                 ToastManager.getInstance().showLong("金币获取失败，请确认网络是否正常~");
             }
 
             @Override
-            public void onComplete(ResponseBean<String> bean) {
+            public void onSuccess(ResponseBean<String> bean) {
 
                 ToastManager.getInstance().showLong("金币获取领取成功~");
             }
 
-            // Only onFailure closes the given activity; a null activity is allowed.
+            // Only onFinish closes the given activity; a null activity is allowed.
             @Override
-            public void onFailure(ResponseBean<String> bean) {
+            public void onFinish(ResponseBean<String> bean) {
 
                 if (currentActivity != null) {
                     currentActivity.finish();

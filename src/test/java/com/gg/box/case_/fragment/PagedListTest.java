@@ -67,14 +67,14 @@ public class PagedListTest {
             for (int i = 0; i < count; i++) {
                 response.data.list.add(page + "." + i);
             }
-            arrayCallback.onComplete(response);
-            arrayCallback.onFailure(response);
+            arrayCallback.onSuccess(response);
+            arrayCallback.onFinish(response);
         }
 
         void fail() {
             ResponseBean<com.gg.box.bean.net.ArrayDataBean<String>> response = new ResponseBean<>();
-            arrayCallback.onSuccess(response);
-            arrayCallback.onFailure(response);
+            arrayCallback.onError(response);
+            arrayCallback.onFinish(response);
         }
     }
 
