@@ -46,7 +46,7 @@ import reflect.telephony.CellIdentityCdmaReflection;
 import reflect.telephony.CellInfoCdmaReflection;
 import reflect.telephony.CellSignalStrengthGsmReflection;
 
-/** J15 OS helpers, J18 location, J19 cell info, J20 ROM window flags, J21 process setup, J24 Wi-Fi, J25 single handles. */
+/** OS helpers, location, cell info, ROM window flags, process setup, Wi-Fi, single handles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlatformReflectTest {
@@ -75,7 +75,7 @@ public class PlatformReflectTest {
         assertEquals(Integer.valueOf(android.os.Process.FIRST_ISOLATED_UID), ProcessReflect.firstIsolatedUid.get());
         assertEquals("35", SystemPropertiesReflect.getStringMethod.invoke("ro.build.version.sdk"));
         assertEquals(Integer.valueOf(35), SystemPropertiesReflect.getIntMethod.invoke("ro.build.version.sdk", 0));
-        assertEquals(35L, SystemPropertiesReflect.getIntWithLongDefaultMethod.invoke("ro.build.version.sdk", 0L));
+        assertEquals(35L, SystemPropertiesReflect.getLongMethod.invoke("ro.build.version.sdk", 0L));
     }
 
     @Test
