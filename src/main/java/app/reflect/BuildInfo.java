@@ -19,7 +19,7 @@ public final class BuildInfo {
             sdkBelow14 = Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH,
 
             sdkBelow15 = Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1,
-            sdkBelowLevel15 = Build.VERSION.SDK_INT < 15,
+            sdkBelowLevel15 = Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1,
 
             sdkAtLeast16 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN,
             sdkBelow16 = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN,
@@ -73,7 +73,7 @@ public final class BuildInfo {
         if (emui) return true;
 
         // The result of this call is not used
-        String version = (String) new StaticMethodAccessor<>().invoke();
+        new StaticMethodAccessor<>().invoke();
 
         // A null or empty value gives false; the substring test is case-sensitive.
         String emuiVersion = SystemPropertiesReflect.getStringMethod.invoke("ro.build.version.emui");

@@ -30,7 +30,7 @@ public class Reflection {
     public static final Class load(String classFullName) {
         // ClassLoader.loadClass does not run static initialisers, so loading has no side effects
         // in the target class.
-        return loadClassQuietly(classFullName, false);
+        return loadClass(classFullName, false);
     }
 
     /**
@@ -41,7 +41,7 @@ public class Reflection {
      * @param logErrors     if true, will be printed a stack trace, otherwise nothing.
      * @return the resulting <tt>Class</tt> object or null, if error occurred.
      */
-    public static final Class loadClassQuietly(String classFullName, boolean logErrors) {
+    public static final Class loadClass(String classFullName, boolean logErrors) {
         return loadClassWith(classFullName, logErrors, classLoader);
     }
 

@@ -10,8 +10,6 @@ import java.lang.reflect.Method;
  */
 public class Reflector<T> {
 
-    private static final String TAG = "new";
-
     static Method
             getDeclaredMethodMethod,
             getDeclaredMethodsMethod,
@@ -185,10 +183,10 @@ public class Reflector<T> {
     }
 
     public static final Class load(String classFullName) {
-        return loadClassQuietly(classFullName, false);
+        return loadClass(classFullName, false);
     }
 
-    public static final Class loadClassQuietly(String classFullName, boolean logErrors) {
+    public static final Class loadClass(String classFullName, boolean logErrors) {
         try {
             // Uses the loader of Reflector, as Reflection.load uses the loader of Reflection.
             return Reflector.class.getClassLoader().loadClass(classFullName);

@@ -8,5 +8,5 @@ public interface ResultCallback {
     /**
      * True when the call returned normally, false when any exception was caught.
      */
-    void onResult(boolean succsesfull);
+    void onResult(boolean successful);
 }

@@ -43,7 +43,7 @@ import hiddenapi.view.ContextThemeWrapperHidden;
 import hiddenapi.view.DisplayAdjustmentsHidden;
 import reflect.appcompat.res.AppCompatThemeHolder;
 
-/** J4 TextView, J7 activity launch, J8 service and context, J13 theme and compat, J14 appcompat, J17 notifications. */
+/** TextView, activity launch, service and context, theme and compat, appcompat, notifications. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ComponentHooksTest {

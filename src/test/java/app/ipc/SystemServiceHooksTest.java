@@ -35,7 +35,7 @@ import reflect.accounts.AccountAuthenticatorResponseReflection;
 import reflect.accounts.AccountManagerResponseBridge;
 import reflect.content.ContentObserverNotifier;
 
-/** J5 IPC singletons, J6 IActivityManager calls, J9 manager binders, J10 AIDL types, J22 account responses, J23 observers. */
+/** IPC singletons, IActivityManager calls, manager binders, AIDL types, account responses, observers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SystemServiceHooksTest {

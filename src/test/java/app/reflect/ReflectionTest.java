@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.ipc.ServiceConnectionHolder;
 
-/** J1 accessors, J2 class utilities, J3 build and ROM detection. */
+/** Accessors, class utilities, build and ROM detection. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReflectionTest {

@@ -23,6 +23,6 @@ public final class SystemPropertiesReflect {
     /**
      * getLong is the overload that takes a long default; getInt takes only an int one.
      */
-    public static final StaticMethodAccessor getIntWithLongDefaultMethod
+    public static final StaticMethodAccessor getLongMethod
             = new StaticMethodAccessor<Long>().withClass(clazz).withMethodName("getLong").withParamTypes(String.class, long.class);
 }

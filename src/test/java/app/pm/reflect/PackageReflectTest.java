@@ -21,7 +21,7 @@ import java.io.File;
 import app.ipc.job.JobInfoHolder;
 import app.ipc.usage.StorageStatsHolder;
 
-/** J11 package metadata, J12 APK parsing, J16 jobs and storage stats. */
+/** Package metadata, APK parsing, jobs and storage stats. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PackageReflectTest {
