@@ -37,9 +37,7 @@ public final class AppLogger {
     public static final void logCallStack() {
         // A new Throwable captures the current stack without being thrown. Each frame is logged at
         // info level as method_class.
-        Throwable stackElements = new Throwable();
-
-        StackTraceElement[] stackTrace = stackElements.getStackTrace();
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
         for (StackTraceElement element : stackTrace) {
             Log.i(TAG, element.getMethodName() + "_" + element.getClassName());
         }

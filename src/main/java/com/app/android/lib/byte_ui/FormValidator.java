@@ -96,8 +96,8 @@ public class FormValidator {
         applyPressedFilter(tv.getCompoundDrawables()[idx], tv.isPressed());
     }
 
-    public static void applyPressedTint(ImageView tv) {
-        applyPressedFilter(tv.getDrawable(), tv.isPressed());
+    public static void applyPressedTint(ImageView iv) {
+        applyPressedFilter(iv.getDrawable(), iv.isPressed());
     }
 
     public static void applyPressedFilter(Drawable drawable, boolean isPressed) {

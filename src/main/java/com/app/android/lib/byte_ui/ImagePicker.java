@@ -49,8 +49,7 @@ public class ImagePicker {
 
     public static void captureImage(Activity activity) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        String namePic = AVATAR_FILE;
-        File file = PhotoFiles.createPictureFile(activity, namePic);
+        File file = PhotoFiles.createPictureFile(activity, AVATAR_FILE);
 
         // The file must exist, since getImageUri finds or inserts its media store row by path.
         if (file == null || !file.exists()) {
@@ -100,7 +99,7 @@ public class ImagePicker {
      * requestX and requestY serve as both the aspect ratio and the output size. Returns false when
      * the output file cannot be made.
      */
-    public static boolean cropImage(Context activity, Uri orginUri, int requestX, int requestY, int request, String nameCropPic) {
+    public static boolean cropImage(Context activity, Uri originUri, int requestX, int requestY, int request, String nameCropPic) {
 
         File file = PhotoFiles.createPictureFile(activity, nameCropPic);
         if (file != null) {
@@ -116,7 +115,7 @@ public class ImagePicker {
 
             Intent intent = new Intent("com.android.camera.action.CROP");
             Uri dstUri = Uri.fromFile(file);
-            intent.setDataAndType(orginUri, "image/*");
+            intent.setDataAndType(originUri, "image/*");
             intent.putExtra("crop", "true");
             intent.putExtra("aspectX", requestX);
             intent.putExtra("aspectY", requestY);
@@ -140,16 +139,16 @@ public class ImagePicker {
      * Only RESULT_OK results are handled. Pick and capture both lead to a crop, and the crop
      * result is handed to uploadWithRetry.
      */
-    public static void onActivityResult(final Context activity, Handler handler, int requetCode, int resultCode, Intent data, int imageWidth, int imageHeght, final String redirectUrl, final ResultCallback
+    public static void onActivityResult(final Context activity, Handler handler, int requestCode, int resultCode, Intent data, int imageWidth, int imageHeight, final String redirectUrl, final ResultCallback
             l) {
         if (Activity.RESULT_OK != resultCode) {
 
             return;
         }
-        switch (requetCode) {
+        switch (requestCode) {
             case REQUEST_PICK_IMAGE: {
                 Uri originalUri = data.getData();
-                cropImage(activity, originalUri, imageWidth, imageHeght, REQUEST_CROP_IMAGE, AVATAR_CROP_FILE);
+                cropImage(activity, originalUri, imageWidth, imageHeight, REQUEST_CROP_IMAGE, AVATAR_CROP_FILE);
                 break;
             }
             case REQUEST_CAPTURE_IMAGE: {
@@ -161,7 +160,7 @@ public class ImagePicker {
                 }
 
                 Uri uri = getImageUri(activity, file);
-                cropImage(activity, uri, imageWidth, imageHeght, REQUEST_CROP_IMAGE, AVATAR_CROP_FILE);
+                cropImage(activity, uri, imageWidth, imageHeight, REQUEST_CROP_IMAGE, AVATAR_CROP_FILE);
                 break;
             }
             case REQUEST_CROP_IMAGE: {

@@ -60,25 +60,19 @@ public class JsonUtils {
             if (typeOfT == String.class) {
                 result = (T) json;
             } else if (typeOfT == int.class || typeOfT == Integer.class) {
-                Integer v = Integer.valueOf(json);
-                result = (T) v;
+                result = (T) Integer.valueOf(json);
             } else if (typeOfT == boolean.class || typeOfT == Boolean.class) {
-                Boolean v = Boolean.valueOf(json);
-                result = (T) v;
+                result = (T) Boolean.valueOf(json);
 
             } else if (typeOfT == long.class || typeOfT == Long.class) {
-                Long v = Long.valueOf(json);
-                result = (T) v;
+                result = (T) Long.valueOf(json);
 
             } else if (typeOfT == short.class || typeOfT == Short.class) {
-                Short v = Short.valueOf(json);
-                result = (T) v;
+                result = (T) Short.valueOf(json);
             }  else if (typeOfT == double.class || typeOfT == Double.class) {
-                Double v = Double.valueOf(json);
-                result = (T) v;
+                result = (T) Double.valueOf(json);
             }else if (typeOfT == float.class || typeOfT == Float.class) {
-                Float v = Float.valueOf(json);
-                result = (T) v;
+                result = (T) Float.valueOf(json);
             } else {
                 result = JSON.parseObject(json, typeOfT);
             }
@@ -125,7 +119,7 @@ public class JsonUtils {
     public static <T> T instantiateIfNull(Class<T> clazz, Object t) {
         if (t == null) {
             try {
-                return (T) clazz.newInstance();
+                return clazz.newInstance();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {

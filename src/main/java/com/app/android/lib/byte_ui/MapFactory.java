@@ -15,7 +15,7 @@ public class MapFactory {
     public static <K, V> Map<K, V> newMap() {
         Map<K, V> ret = null;
 
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ret = new ArrayMap<>();
         }else{
             ret = new HashMap<>();

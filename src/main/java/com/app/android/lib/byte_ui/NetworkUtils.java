@@ -180,8 +180,7 @@ public class NetworkUtils {
 	 * return false.
 	 */
 	public boolean is3GNetwork() {
-		int netWorkType = telephonyManager.getNetworkType();
-		switch (netWorkType) {
+		switch (telephonyManager.getNetworkType()) {
 			// 3G
 			case TelephonyManager.NETWORK_TYPE_UMTS:
 			case TelephonyManager.NETWORK_TYPE_EVDO_0:
@@ -221,18 +220,15 @@ public class NetworkUtils {
 	}
 
 	public static Uri getCarrierContentUri() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
-		Object uri = getStaticField("android.provider.Telephony$Carriers", "CONTENT_URI");
-		return (Uri) uri;
+		return (Uri) getStaticField("android.provider.Telephony$Carriers", "CONTENT_URI");
 	}
 
 	public static String getApnColumnName() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
-		Object apn = getStaticField("android.provider.Telephony$Carriers", "APN");
-		return (String) apn;
+		return (String) getStaticField("android.provider.Telephony$Carriers", "APN");
 	}
 
 	public static String getProxyColumnName() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
-		Object proxy = getStaticField("android.provider.Telephony$Carriers", "PROXY");
-		return (String) proxy;
+		return (String) getStaticField("android.provider.Telephony$Carriers", "PROXY");
 	}
 
 	/**
@@ -287,14 +283,12 @@ public class NetworkUtils {
 	public boolean isProxySet(Context context) {
 		String host;
 		int port;
-		boolean satisfied = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH);
-		if (satisfied) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			host = System.getProperty("http.proxyHost");
 			String portStr = System.getProperty("http.proxyPort");
 			port = Integer.parseInt(portStr != null ? portStr : "-1");
 		}else {
-			String proxyAddress = Proxy.getHost(context);
-			host = proxyAddress;
+			host = Proxy.getHost(context);
 			port = Proxy.getPort(context);
 		}
 		return !(TextUtils.isEmpty(host) || (port == -1));

@@ -54,9 +54,9 @@ public class StatusBarUtils {
 
     // 设置透明通知栏
     public void setTranslucent(Activity activity, boolean isfullScreen) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setTranslucentLollipop(activity, isfullScreen);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentKitKat(activity, true, isfullScreen);
         }
         setStatusBarDarkMode(activity, false);
@@ -115,7 +115,7 @@ public class StatusBarUtils {
         }
     }
 
-    private int mActionBarHeight = 0;
+    private int mStatusBarHeight = 0;
 
     /**
      * Reads the hidden framework dimen status_bar_height by reflection. On any failure the height
@@ -125,8 +125,8 @@ public class StatusBarUtils {
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
-            int x = c.getField("status_bar_height").getInt(obj);
-            mActionBarHeight = context.getResources().getDimensionPixelSize(x);
+            int resId = c.getField("status_bar_height").getInt(obj);
+            mStatusBarHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
         }
     }
@@ -148,8 +148,8 @@ public class StatusBarUtils {
     /**
      * Any other style value is ignored.
      */
-    public static void setDarkMode(Activity activity, int stuyle, boolean dark) {
-        switch (stuyle) {
+    public static void setDarkMode(Activity activity, int style, boolean dark) {
+        switch (style) {
             case MIUI_STYLE:
                 setMiuiDarkMode(activity, dark);
                 break;
@@ -223,13 +223,13 @@ public class StatusBarUtils {
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
 
             darkFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method setExtraFlagsMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
             if (dark) {
                 //状态栏透明且黑色字体
-                extraFlagField.invoke(win, darkFlag, darkFlag);
+                setExtraFlagsMethod.invoke(win, darkFlag, darkFlag);
             } else {
                 //清除黑色字体
-                extraFlagField.invoke(win, 0, darkFlag);
+                setExtraFlagsMethod.invoke(win, 0, darkFlag);
             }
 
         } catch (Exception e) {
@@ -240,19 +240,19 @@ public class StatusBarUtils {
      * Height in pixels, or 0 if the reflective lookup failed.
      */
     public int getStatusBarHeight() {
-        return mActionBarHeight;
+        return mStatusBarHeight;
     }
 
     // 全屏，隐藏底栏和顶栏
     public void setFullScreen(Activity activity, boolean isFullScreen) {
         Window window = activity.getWindow();
         if (isFullScreen) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
             return;
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
         }
