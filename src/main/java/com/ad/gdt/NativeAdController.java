@@ -86,7 +86,7 @@ public class NativeAdController implements NativeADUnifiedListener {
                 new ImageLoader.RequestBuilder()
                         .context(ActivityUtils.getActivity(imageView.getContext()))
                         .model(mImgUrl)
-                        .into2(imageView)
+                        .into(imageView)
                         .gameIcon(0).build();
                 // 用于将广告绑定到view上
                 nativeAdData.bindAdToView(mContext, adContainer, null, clickableViews, customViews);

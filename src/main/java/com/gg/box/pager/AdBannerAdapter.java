@@ -62,7 +62,7 @@ public class AdBannerAdapter extends PagerAdapter {
         new ImageLoader.RequestBuilder()
                 .context(ActivityUtils.getSafeContext(container.getContext()))
                 .model(item.url)
-                .into2(view)
+                .into(view)
                 .gameIcon(0)
                 .build();
         view.setOnClickListener(new View.OnClickListener() {

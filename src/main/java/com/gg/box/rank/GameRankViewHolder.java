@@ -38,7 +38,7 @@ public class GameRankViewHolder extends BaseViewHolder<GameInfoBean> {
         new ImageLoader.RequestBuilder()
                 .context(this.getContext())
                 .model(item.icon)
-                .into2(iconView)
+                .into(iconView)
                 .defaultGameIcon()
                 .build();
         nameText.setText(item.title);

@@ -40,7 +40,7 @@ public class RankUserViewHolder extends BaseViewHolder<UserInfoBean> {
         new ImageLoader.RequestBuilder()
                 .context(this.getContext())
                 .model(item.icon)
-                .into2(iconView)
+                .into(iconView)
                 .defaultGameIcon()
                 .build();
 

@@ -33,10 +33,6 @@ public class ImageLoader {
             return this;
         }
 
-        public RequestBuilder into2(ImageView view) {
-            return into(view);
-        }
-
         /**
          * Shown while loading and on failure; 0 means the default game icon.
          */

@@ -40,8 +40,7 @@ public abstract class BaseDialog extends AlertDialog {
     }
 
     public BaseDialog(Context context) {
-        // 1 is AlertDialog.THEME_TRADITIONAL
-        this(context, 1);
+        this(context, AlertDialog.THEME_TRADITIONAL);
     }
 
     protected abstract int getLayoutId();

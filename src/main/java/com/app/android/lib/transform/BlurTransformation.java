@@ -41,8 +41,7 @@ public class BlurTransformation extends BitmapTransformation {
             // exceed twice the padding or createBitmap throws.
             source = Bitmap.createBitmap(toTransform, padding, padding, toTransform.getWidth() - padding * 2, toTransform.getHeight() - padding * 2, null, true);
         }
-        Bitmap bitmap = BitmapUtils.blurBitmap(source, radius, scale);
-        return bitmap;
+        return BitmapUtils.blurBitmap(source, radius, scale);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class GameSearchRecommendListFragment extends BaseToolbarFragment<Fragmen
       new ImageLoader.RequestBuilder()
                  .context(activity)
                  .model(item.icon)
-                 .into2(iconView)
+                 .into(iconView)
                  .defaultGameIcon()
                  .build();
       nameView.setText(item.title);

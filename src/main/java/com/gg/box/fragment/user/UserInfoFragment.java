@@ -73,7 +73,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
         DialogManager.getInstance().dismiss(activity);
         ImageLoader.RequestBuilder requestBuilder = new ImageLoader.RequestBuilder();
         requestBuilder = requestBuilder.context(activity).model(bean.icon);
-        requestBuilder.into2(avatarIcon).circleAvatar().build();
+        requestBuilder.into(avatarIcon).circleAvatar().build();
         nickNameDesc.setText(bean.name);
         /* 绑定手机*/
         bindPhoneDesc.setText(bean.checkBindPhone() ? R.string.text_user_phone_bind : R.string.text_user_phone_unbind);

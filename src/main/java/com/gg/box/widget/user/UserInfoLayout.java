@@ -73,7 +73,7 @@ public class UserInfoLayout extends LinearLayout implements UserInfoListener {
     public void onUserInfo(UserInfoBean userInfoBean) {
         // userInfoBean must not be null. The %s format prints any score type and writes "null" for
         // a null value.
-        new ImageLoader.RequestBuilder().context(ActivityUtils.getActivity(getContext())).model(userInfoBean.icon).into2(iconView).circleAvatar().build();
+        new ImageLoader.RequestBuilder().context(ActivityUtils.getActivity(getContext())).model(userInfoBean.icon).into(iconView).circleAvatar().build();
         nameText.setText(userInfoBean.name); //设置用户昵称
         totalCoinText.setText(String.format("%s", userInfoBean.totalScore)); //设置用户总金币
         todayCoinText.setText(String.format("%s", userInfoBean.today_coin)); //设置用户今日金币
