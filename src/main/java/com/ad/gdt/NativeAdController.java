@@ -56,7 +56,7 @@ public class NativeAdController implements NativeADUnifiedListener {
     /**
      * The flag is not read.
      */
-    public void init(boolean b) {
+    public void init(boolean horizontal) {
         AppLogger.log(TAG, "init", posId);
         nativeUnifiedAd = new NativeUnifiedAD(mContext, posId, this);
     }
@@ -71,10 +71,10 @@ public class NativeAdController implements NativeADUnifiedListener {
     public void onADLoaded(List<NativeUnifiedADData> list) {
         if (list != null && list.size() > 0) {
             nativeAdData = list.get(0);
-            String mImgUrl = nativeAdData.getImgUrl();
+            String imgUrl = nativeAdData.getImgUrl();
 
             // 填充广告
-            if(!TextUtils.isEmpty(mImgUrl)) {
+            if(!TextUtils.isEmpty(imgUrl)) {
                 List<View> clickableViews = new ArrayList<>();
                 List<View> customViews = new ArrayList<>();
 
@@ -85,7 +85,7 @@ public class NativeAdController implements NativeADUnifiedListener {
 
                 new ImageLoader.RequestBuilder()
                         .context(ActivityUtils.getActivity(imageView.getContext()))
-                        .model(mImgUrl)
+                        .model(imgUrl)
                         .into(imageView)
                         .gameIcon(0).build();
                 // 用于将广告绑定到view上

@@ -59,7 +59,7 @@ public class NativeExpressAdController implements NativeExpressAD.NativeExpressA
 
     private ADSize buildAdSize() {
         // 全宽、自适应高度
-        return new ADSize(-1, -2);
+        return new ADSize(-1, ADSize.AUTO_HEIGHT);
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.app.android.lib.byte_ui.AppLogger;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
-import com.qq.e.comm.util.VideoAdValidity;
 
 /**
  * Loads a reward video and plays it as soon as it loads, acting as its own SDK listener. initAd
@@ -58,9 +57,8 @@ public class RewardVideoAdController implements RewardVideoAd, RewardVideoADList
         adLoaded = true;
         // 加载后立即播放；已过期或已展示过的广告按失败处理
         if(rewardVideoAd != null) {
-            VideoAdValidity videoAdValidity = rewardVideoAd.checkValidity();
             // NONE_CACHE is played too, without waiting for onVideoCached.
-            switch (videoAdValidity) {
+            switch (rewardVideoAd.checkValidity()) {
                 case NONE_CACHE:
                 case VALID:
                     listener.onAdLoaded();

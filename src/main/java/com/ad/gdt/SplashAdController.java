@@ -61,11 +61,11 @@ public class SplashAdController implements SplashAd {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
                 if(skipView != null) {
                     // Ticks arrive in milliseconds and are rounded to whole seconds, e.g. 2400 ms
                     // shows "跳过 2".
-                    skipView.setText(String.format("跳过 %s", Math.round(l / 1000f)));
+                    skipView.setText(String.format("跳过 %s", Math.round(millisUntilFinished / 1000f)));
                 }
                 AppLogger.debug("onADTick");
             }
@@ -76,7 +76,7 @@ public class SplashAdController implements SplashAd {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 AppLogger.debug("onADLoaded");
             }
         }, 3000);
