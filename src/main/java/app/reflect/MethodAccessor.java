@@ -86,9 +86,9 @@ public class MethodAccessor<T> extends Reflector<T> {
             // Only a trailing ResultCallback is removed, so a method whose real last parameter is
             // a ResultCallback cannot receive it this way.
             if (parameters != null && parameters.length > 0) {
-                Object obj = parameters[parameters.length - 1];
-                if (obj instanceof ResultCallback) {
-                    callback = (ResultCallback) obj;
+                Object last = parameters[parameters.length - 1];
+                if (last instanceof ResultCallback) {
+                    callback = (ResultCallback) last;
                     Object[] params = new Object[parameters.length - 1];
                     System.arraycopy(parameters, 0, params, 0, params.length);
                     parameters = params;

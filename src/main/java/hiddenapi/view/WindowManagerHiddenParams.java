@@ -6,7 +6,7 @@ import app.reflect.FieldAccessor;
 import app.reflect.StaticFieldAccessor;
 
 public class WindowManagerHiddenParams {
-    public static final Class windowManagerParamsClass = WindowManager.class;
+    public static final Class windowManagerClass = WindowManager.class;
 
     public static class LayoutParamsConstants {
         public static final Class windowLayoutParamsClass = WindowManager.LayoutParams.class;

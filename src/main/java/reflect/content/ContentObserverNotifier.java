@@ -15,10 +15,10 @@ public final class ContentObserverNotifier {
 
     /**
      * Calls onChange on the given observer with the widest parameter list the BuildInfo flags
-     * allow. mUserHandle is passed only in the first branch, and uri is dropped in the last.
+     * allow. userHandle is passed only in the first branch, and uri is dropped in the last.
      */
-    public static final void dispatchOnChange(final Object mContentObserverStub, final boolean selfChange,
-            final Uri uri, final int mUserHandle) {
+    public static final void dispatchOnChange(final Object contentObserverStub, final boolean selfChange,
+            final Uri uri, final int userHandle) {
         // Checked before sdkAtLeast16, so the three-argument form wins when both flags are
         // set.
         if (BuildInfo.sdkAtLeast17) {
@@ -26,19 +26,19 @@ public final class ContentObserverNotifier {
                     .withClass(observerClass)
                     .withMethodName("onChange")
                     .withParamTypes(boolean.class, Uri.class, int.class)
-                    .invoke(mContentObserverStub, selfChange, uri, mUserHandle);
+                    .invoke(contentObserverStub, selfChange, uri, userHandle);
         } else if (BuildInfo.sdkAtLeast16) {
             new MethodAccessor<Void>()
                     .withClass(observerClass)
                     .withMethodName("onChange")
                     .withParamTypes(boolean.class, Uri.class)
-                    .invoke(mContentObserverStub, selfChange, uri);
+                    .invoke(contentObserverStub, selfChange, uri);
         } else {
             new MethodAccessor<Void>()
                     .withClass(observerClass)
                     .withMethodName("onChange")
                     .withParamTypes(boolean.class)
-                    .invoke(mContentObserverStub, selfChange);
+                    .invoke(contentObserverStub, selfChange);
         }
     }
 }
