@@ -102,7 +102,7 @@ public class RoundBitmapUtils {
         int w = bmp.getWidth();
         int h = bmp.getHeight();
 
-        Path mPath = createRoundPath(w, h, radius, round);
+        Path path = createRoundPath(w, h, radius, round);
         Bitmap output = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 
@@ -112,7 +112,7 @@ public class RoundBitmapUtils {
         paint.setFilterBitmap(true);
 
         paint.setColor(color);
-        canvas.drawPath(mPath, paint);
+        canvas.drawPath(path, paint);
 
         // Must come after drawPath: the mask itself is drawn normally, and only the bitmap is
         // blended against it.
