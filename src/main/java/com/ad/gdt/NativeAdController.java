@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class NativeAdController implements NativeADUnifiedListener {
 
-    private static final String TAG = "int";
+    private static final String TAG = NativeAdController.class.getSimpleName();
 
     private Context mContext;
 

@@ -24,7 +24,7 @@ public class NativeExpressAdController implements NativeExpressAD.NativeExpressA
     /**
      * The tag comes from NativeAdController, so log lines from this class carry that name.
      */
-    private static final String TAG = NativeAdController.class.getSimpleName();
+    private static final String TAG = NativeExpressAdController.class.getSimpleName();
 
     private Context mContext;
     private NativeExpressADView adView;
