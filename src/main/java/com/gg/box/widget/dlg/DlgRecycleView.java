@@ -8,11 +8,11 @@ import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.box.widget.recycler.CustomRecyclerView;
 
 /**
- * Height follows content until it reaches mMinHeight (480dp). From then on the list is held at
+ * Height follows content until it reaches mMaxHeight (480dp). From then on the list is held at
  * exactly that height and scrolls.
  */
 public class DlgRecycleView extends CustomRecyclerView {
-    private int mMinHeight = DensityUtils.dp2px(480.0F);
+    private int mMaxHeight = DensityUtils.dp2px(480.0F);
 
     public DlgRecycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,13 +24,13 @@ public class DlgRecycleView extends CustomRecyclerView {
         // The first pass only learns the content height. The second pass applies the 480dp cap, or
         // repeats the caller's spec when the content is shorter.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int tempHeight = getMeasuredHeight();
-        // Once the content reaches mMinHeight, the height is fixed to it
-        if (tempHeight >= mMinHeight) {
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(mMinHeight, MeasureSpec.EXACTLY);
+        int contentHeight = getMeasuredHeight();
+        // Once the content reaches mMaxHeight, the height is fixed to it
+        if (contentHeight >= mMaxHeight) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.EXACTLY);
         }
-        AppLogger.logHeights(tempHeight, getMeasuredHeight());
+        AppLogger.logHeights(contentHeight, getMeasuredHeight());
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        AppLogger.logHeights(tempHeight, getMeasuredHeight());
+        AppLogger.logHeights(contentHeight, getMeasuredHeight());
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.app.android.lib.byte_ui.DensityUtils;
 
 public class AppUpdateText extends ScrollView {
-    private int minHeight = DensityUtils.dp2px(200.0F);
+    private int maxHeight = DensityUtils.dp2px(200.0F);
 
     public AppUpdateText(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -20,8 +20,8 @@ public class AppUpdateText extends ScrollView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Measure first to get the natural height, then clamp it to 200dp so taller content
         // scrolls inside instead of growing the view.
-        if (getMeasuredHeight() > minHeight) {
-            setMeasuredDimension(getMeasuredWidth(), minHeight);
+        if (getMeasuredHeight() > maxHeight) {
+            setMeasuredDimension(getMeasuredWidth(), maxHeight);
         }
     }
 }
