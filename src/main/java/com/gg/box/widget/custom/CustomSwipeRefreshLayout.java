@@ -34,7 +34,7 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // super sees every event first, so its gesture tracking stays consistent even when its
         // result is overridden.
-        boolean con = super.onInterceptTouchEvent(ev);
+        boolean intercepted = super.onInterceptTouchEvent(ev);
         if (needStop) {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -50,6 +50,6 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
                     break;
             }
         }
-        return con;
+        return intercepted;
     }
 }

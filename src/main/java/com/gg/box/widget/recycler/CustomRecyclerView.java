@@ -89,10 +89,10 @@ public class CustomRecyclerView extends RecyclerView {
     }
 
     /**
-     * Despite the parameter name, this sets the divider width in dp.
+     * Width is in dp and rounded to the nearest pixel.
      */
-    public void setDividerWidth(float height) {
-        mDividerWidth = dpToPx(getContext(), height);
+    public void setDividerWidth(float width) {
+        mDividerWidth = dpToPx(getContext(), width);
         setDividerWidthPx(mDividerWidth);
     }
 
@@ -115,9 +115,9 @@ public class CustomRecyclerView extends RecyclerView {
         }
     }
 
-    public void setHasTopLine(boolean drawCenter) {
+    public void setHasTopLine(boolean hasTopLine) {
         if (dividerDecoration != null) {
-            dividerDecoration.setHasTopLine(drawCenter);
+            dividerDecoration.setHasTopLine(hasTopLine);
         }
     }
 

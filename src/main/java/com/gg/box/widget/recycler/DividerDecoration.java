@@ -120,8 +120,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
 
-    private void drawVerticalDivider(Canvas canvas, RecyclerView parent, Drawable mDivider) {
-        if (mDivider == null || mDividerWidth == 0) {
+    private void drawVerticalDivider(Canvas canvas, RecyclerView parent, Drawable divider) {
+        if (divider == null || mDividerWidth == 0) {
             return;
         }
         // Lines span the parent's content height. Side padding does not apply here.
@@ -137,8 +137,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int dividerLeft = child.getRight() + params.rightMargin;
             int dividerRight = dividerLeft + mDividerWidth;
-            mDivider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
-            mDivider.draw(canvas);
+            divider.setBounds(dividerLeft, dividerTop, dividerRight, dividerBottom);
+            divider.draw(canvas);
         }
     }
 

@@ -126,12 +126,12 @@ public class ListAdapter<T> extends RecyclerView.Adapter {
     public BaseViewHolder<T> createItemViewHolder(ViewGroup parent, int viewType) {
         // A positive result from getViewType is a layout id to inflate. Otherwise createItemView
         // builds the view.
-        View mItemView = getViewType(parent.getContext(), viewType) > 0 ? inflateView(parent.getContext(), getViewType(parent.getContext(), viewType), parent) : createItemView(parent.getContext(), viewType);
+        View itemView = getViewType(parent.getContext(), viewType) > 0 ? inflateView(parent.getContext(), getViewType(parent.getContext(), viewType), parent) : createItemView(parent.getContext(), viewType);
         // The holder is made from the template registered for the view type in viewTypeHolders;
         // with none registered, the view is shown as inflated, unbound.
-        BaseViewHolder<T> holder = getHolderTemplate(mItemView, viewType);
+        BaseViewHolder<T> holder = getHolderTemplate(itemView, viewType);
         if (holder == null) {
-            holder = new BindableViewHolder(mItemView, this);
+            holder = new BindableViewHolder(itemView, this);
         }
         holder.setHandler(mHandler);
         return holder;

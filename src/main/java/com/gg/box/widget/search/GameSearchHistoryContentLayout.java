@@ -41,8 +41,8 @@ public class GameSearchHistoryContentLayout extends CustomGridLayout {
             child.setVisibility(View.VISIBLE);
             child.setText(key);
             child.setBackgroundResource(R.drawable.drawable_selector_white);
-            int posit = i;
-            child.setOnClickListener(v -> listener.onItemClick(v, posit, key));
+            int position = i;
+            child.setOnClickListener(v -> listener.onItemClick(v, position, key));
         }
 
         // Hidden with INVISIBLE rather than GONE, so they keep their grid cells, and they are made
@@ -71,11 +71,11 @@ public class GameSearchHistoryContentLayout extends CustomGridLayout {
             textView.setMaxLines(1);
             textView.setPadding(0, itemPaddingV, 0, itemPaddingV);
             textView.setText(sb);
-            int posit = i;
+            int position = i;
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(v, posit, key);
+                    listener.onItemClick(v, position, key);
                 }
             });
             addView(textView);
