@@ -95,9 +95,9 @@ public class DrawableImageSpan extends ImageSpan {
         //view高度
         int viewHeight = bottom - top;
         //baseline到drawable的顶部
-        float ascent = y - top + fm.ascent;
+        float textTop = y - top + fm.ascent;
         //升降线的高度
-        float descent = fm.descent - fm.ascent;
+        float textHeight = fm.descent - fm.ascent;
         //字体的高度
         float fontHeight = fm.bottom - fm.top;
 
@@ -105,11 +105,11 @@ public class DrawableImageSpan extends ImageSpan {
         if (viewHeight <= imgHeight) {//view高度 <= 图片高度
             // An image at least as tall as the line is centered in the line box.
             transY = (viewHeight - drawable.getBounds().height()) / 2 + top;
-        } else if (descent > imgHeight) {//升降线的高度 > 图片高度
+        } else if (textHeight > imgHeight) {//升降线的高度 > 图片高度
             // Otherwise the image is centered between the ascent and descent lines.
-            transY = top + ascent + (descent - imgHeight) / 2;
+            transY = top + textTop + (textHeight - imgHeight) / 2;
         } else {//升降线的高度 <= 图片高度
-            transY = top + ascent + (descent - imgHeight) / 2;
+            transY = top + textTop + (textHeight - imgHeight) / 2;
             // A position above the line top is pulled back to it.
             if (transY < top) {
                 transY = top;

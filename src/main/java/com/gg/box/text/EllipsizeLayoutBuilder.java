@@ -140,8 +140,8 @@ public class EllipsizeLayoutBuilder {
             if (ellipsize) {
                 int index;
                 // A null or empty ellipsis text falls back to ELLIPSIS.
-                boolean ellipsisEnabled = !TextUtils.isEmpty(ellipsisText);
-                if (ellipsisEnabled) {
+                boolean hasEllipsisText = !TextUtils.isEmpty(ellipsisText);
+                if (hasEllipsisText) {
                     // This leaves room for the ellipsis on the last allowed line. With width 300
                     // and an ellipsis measuring 24, the cut falls at the character nearest x=276.
                     index = newLayout.getOffsetForHorizontal(maxLines - 1, width - paint.measureText(ellipsisText, 0, ellipsisText.length()));
@@ -152,11 +152,11 @@ public class EllipsizeLayoutBuilder {
                 builder.append(source.subSequence(0, index));
                 if (ellipsisColor != Color.TRANSPARENT) {
                     int start = builder.length();
-                    builder.append(ellipsisEnabled ? ellipsisText : ELLIPSIS);
+                    builder.append(hasEllipsisText ? ellipsisText : ELLIPSIS);
                     int end = builder.length();
                     ActivityUtils.setSpan(builder, new ForegroundColorSpan(ellipsisColor), start, end);
                 } else {
-                    builder.append(ellipsisEnabled ? ellipsisText : ELLIPSIS);
+                    builder.append(hasEllipsisText ? ellipsisText : ELLIPSIS);
                 }
                 source = builder;
             } else {

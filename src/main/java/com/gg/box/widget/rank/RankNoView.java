@@ -32,26 +32,26 @@ public class RankNoView extends View {
 
 
     /**
-     * i is zero-based. Positions 0 to 2 use medal icons, and any other position is shown as i + 1.
-     * For example, i = 14 draws the digits 1 and 5.
+     * position is zero-based. Positions 0 to 2 use medal icons, and any other position is shown as
+     * position + 1. For example, position = 14 draws the digits 1 and 5.
      */
-    public void setPosition(int i) {
+    public void setPosition(int position) {
         drawables.clear();
-        if (i == 0) {
+        if (position == 0) {
             drawables.add(getResources().getDrawable(R.drawable.icon_rank_top_1));
-        } else if (i == 1) {
+        } else if (position == 1) {
             drawables.add(getResources().getDrawable(R.drawable.icon_rank_top_2));
-        } else if (i == 2) {
+        } else if (position == 2) {
             drawables.add(getResources().getDrawable(R.drawable.icon_rank_top_3));
         } else {
 
-            i += 1;
+            position += 1;
             // One icon per digit; from 100 on that is three, which onDraw leaves blank.
-            for (char digit : String.valueOf(i).toCharArray()) {
+            for (char digit : String.valueOf(position).toCharArray()) {
                 drawables.add(NumberIconCache.numberDrawables[digit - '0']);
             }
         }
-        AppLogger.logSize("size", i, drawables.size());
+        AppLogger.logSize("size", position, drawables.size());
         invalidate();
     }
 
@@ -59,14 +59,14 @@ public class RankNoView extends View {
      * Adds to the current list rather than replacing it. It also switches drawing to left-aligned
      * and sets the scale for every icon.
      */
-    public void appendNumberScaled(int i, int percent) {
+    public void appendNumberScaled(int position, int percent) {
         drawAtStart = true;
         scalePercent = percent;
-        i += 1;
-        for (char digit : String.valueOf(i).toCharArray()) {
+        position += 1;
+        for (char digit : String.valueOf(position).toCharArray()) {
             drawables.add(NumberIconCache.numberDrawables[digit - '0']);
         }
-        AppLogger.logSize("size", i, drawables.size());
+        AppLogger.logSize("size", position, drawables.size());
         invalidate();
     }
 

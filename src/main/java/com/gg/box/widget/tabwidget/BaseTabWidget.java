@@ -140,11 +140,11 @@ public abstract class BaseTabWidget extends TextView {
     }
 
     /**
-     * state is the selected tab. index is the tab the indicator starts from, and offset scales its
-     * slide towards the next tab.
+     * selected is the selected tab. index is the tab the indicator starts from, and offset scales
+     * its slide towards the next tab.
      */
-    public void setIndicatorState(int state, int index, float offset) {
-        this.selectedIndex = state;
+    public void setIndicatorState(int selected, int index, float offset) {
+        this.selectedIndex = selected;
         this.indicatorIndex = index;
         this.indicatorOffset = offset;
         invalidate();
