@@ -9,7 +9,7 @@ import com.gg.box.widget.recycler.ListAdapter;
 /**
  * Every position reports view type 0, and no holder template is supplied.
  */
-public class GenericItemHolder<T> extends ListAdapter<T> {
+public class GenericItemAdapter<T> extends ListAdapter<T> {
     @Override
     public int getViewType(Context context, int position) {
         return 0;
