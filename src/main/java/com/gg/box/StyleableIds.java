@@ -3,7 +3,7 @@ package com.gg.box;
 import com.gg.gamebox.R;
 
 /**
- * The widgets' attribute arrays; each reader takes the attributes by index in declaration order
+ * The widgets' attribute arrays; each reader takes the attributes by their R.styleable index
  * (res/values/attrs.xml).
  */
 public class StyleableIds {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.gg.box.StyleableIds;
+import com.gg.gamebox.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +35,10 @@ public class CustomGridLayout extends LinearLayout {
     public CustomGridLayout(Context context, AttributeSet as) {
         super(context, as);
         TypedArray typedArray = context.obtainStyledAttributes(as, StyleableIds.StyleableArrays.CustomGridLayout);
-        // The indices are positions in StyleableIds.StyleableArrays.CustomGridLayout and must
-        // follow its order.
-        mNumColumns = typedArray.getInt(2, DEFAULT_NUM_COLUMNS);
-        horizontalSpacing = typedArray.getDimensionPixelOffset(1, DEFAULT_ROW_SPACING);
-        verticalSpacing = typedArray.getDimensionPixelOffset(5, DEFAULT_COLUMN_SPACING);
-        dividerDrawable = typedArray.getDrawable(0);
+        mNumColumns = typedArray.getInt(R.styleable.CustomGridLayout_gridNumColumns, DEFAULT_NUM_COLUMNS);
+        horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.CustomGridLayout_gridHorizontalSpacing, DEFAULT_ROW_SPACING);
+        verticalSpacing = typedArray.getDimensionPixelOffset(R.styleable.CustomGridLayout_gridVerticalSpacing, DEFAULT_COLUMN_SPACING);
+        dividerDrawable = typedArray.getDrawable(R.styleable.CustomGridLayout_gridDivider);
         typedArray.recycle();
         rowCount = 0;
         maxRow = Integer.MAX_VALUE;

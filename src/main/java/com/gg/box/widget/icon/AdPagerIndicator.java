@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.gg.box.StyleableIds;
+import com.gg.gamebox.R;
 
 /**
  * Draws mCount rounded bars in a row. The selected bar uses selectedColor, and selectedWidth
@@ -31,15 +32,13 @@ public class AdPagerIndicator extends View {
     public AdPagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // The indices below must follow the entry order of this styleable array: 0 divider, 1
-        // gravity, 2 normal color, 3 selected color, 4 selected width, 5 item width.
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.StyleableArrays.AdPagerIndicator);
-        normalColor = ta.getColor(2, 0);
-        selectedColor = ta.getColor(3, 0);
-        mDividerWidth = ta.getDimensionPixelOffset(0, 0);
-        itemWidth = ta.getDimensionPixelOffset(5, 0);
-        selectedWidth = ta.getDimensionPixelOffset(4, 0);
-        mGravity = ta.getInt(1, Gravity.CENTER);
+        normalColor = ta.getColor(R.styleable.AdPagerIndicator_indicatorNormalColor, 0);
+        selectedColor = ta.getColor(R.styleable.AdPagerIndicator_indicatorSelectedColor, 0);
+        mDividerWidth = ta.getDimensionPixelOffset(R.styleable.AdPagerIndicator_indicatorDividerWidth, 0);
+        itemWidth = ta.getDimensionPixelOffset(R.styleable.AdPagerIndicator_indicatorItemWidth, 0);
+        selectedWidth = ta.getDimensionPixelOffset(R.styleable.AdPagerIndicator_indicatorSelectedWidth, 0);
+        mGravity = ta.getInt(R.styleable.AdPagerIndicator_indicatorGravity, Gravity.CENTER);
 
         ta.recycle();
 

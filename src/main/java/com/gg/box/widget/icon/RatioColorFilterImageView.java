@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 
 import com.gg.box.StyleableIds;
+import com.gg.gamebox.R;
 
 /**
  * Overlays pressedColor on the drawable while the view is pressed.
@@ -29,7 +30,7 @@ public class RatioColorFilterImageView extends RatioImageView {
     public RatioColorFilterImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.StyleableArrays.RatioColorFilterImageView);
-        pressedColor = ta.getInt(0, pressedColor);
+        pressedColor = ta.getInt(R.styleable.RatioColorFilterImageView_pressedFilterColor, pressedColor);
         ta.recycle();
     }
 

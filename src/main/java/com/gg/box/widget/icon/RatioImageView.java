@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.gg.box.StyleableIds;
+import com.gg.gamebox.R;
 
 /**
  * ImageView that sizes itself to ratioX:ratioY.
@@ -35,8 +36,8 @@ public class RatioImageView extends ImageView {
     public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.StyleableArrays.RatioImageView);
-        ratioX = ta.getInt(0, -1);
-        ratioY = ta.getInt(1, -1);
+        ratioX = ta.getInt(R.styleable.RatioImageView_ratioX, -1);
+        ratioY = ta.getInt(R.styleable.RatioImageView_ratioY, -1);
         ta.recycle();
     }
 

@@ -64,10 +64,10 @@ public abstract class BaseTabWidget extends TextView {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.Styleable.TabWidget);
         // The attribute is per side and doubled for both sides, e.g. 8 px becomes 16 px per tab.
-        itemPadding = ta.getDimension(3, 0) * 2;
-        selectedBold = ta.getBoolean(0, false);
-        selectedTextSize = ta.getDimension(4, 0f);
-        highlightColor = ta.getColor(1, 0);
+        itemPadding = ta.getDimension(R.styleable.TabWidget_tabItemPadding, 0) * 2;
+        selectedBold = ta.getBoolean(R.styleable.TabWidget_tabSelectedBold, false);
+        selectedTextSize = ta.getDimension(R.styleable.TabWidget_tabSelectedTextSize, 0f);
+        highlightColor = ta.getColor(R.styleable.TabWidget_tabHighlightColor, 0);
         ta.recycle();
 
         init(context);

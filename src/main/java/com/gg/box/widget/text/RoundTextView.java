@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.app.android.lib.byte_ui.RoundPathUtils;
 import com.gg.box.StyleableIds;
 import com.gg.box.helper.ViewStateSets;
+import com.gg.gamebox.R;
 
 /**
  * roundMode is a bit mask: 1 right-bottom, 2 right-top, 4 left-bottom, 8 left-top. The other
@@ -43,11 +44,10 @@ public class RoundTextView extends TextView {
 
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attribute index 0 is the fill color list and index 1 is the round mode. The mode
-        // defaults to 0, which draws no fill.
+        // The round mode defaults to 0, which draws no fill.
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.StyleableArrays.RoundTextView);
-        roundMode = ta.getInt(1, 0);
-        fillColors = ta.getColorStateList(0);
+        roundMode = ta.getInt(R.styleable.RoundTextView_roundMode, 0);
+        fillColors = ta.getColorStateList(R.styleable.RoundTextView_roundFillColor);
         // Without a fill attribute, fall back to transparent so that onDraw always has a color
         // list.
         if (fillColors == null) {
