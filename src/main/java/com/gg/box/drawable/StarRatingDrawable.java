@@ -91,7 +91,7 @@ public class StarRatingDrawable {
             int lastRight = lastLeft + lastW;
             // REPLACE is used only below API 26; newer levels use the intersecting clipRect
             // overload.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 canvas.clipRect(lastLeft, top, lastRight, bottom);
             } else {
                 canvas.clipRect(lastLeft, top, lastRight, bottom, Region.Op.REPLACE);

@@ -69,9 +69,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             drawGridDividers(c, parent, gridLayoutManager.getSpanCount());
         } else if (layoutManager instanceof LinearLayoutManager) {
-            // 1 is LinearLayoutManager.VERTICAL, so a vertical list gets horizontal lines between
-            // rows.
-            if (1 == ((LinearLayoutManager) layoutManager).getOrientation()) {
+            // A vertical list gets horizontal lines between rows.
+            if (LinearLayoutManager.VERTICAL == ((LinearLayoutManager) layoutManager).getOrientation()) {
                 drawHorizontalDivider(c, parent, horizontalDrawable);
             } else {
                 drawVerticalDivider(c, parent, verticalDrawable);
@@ -364,7 +363,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 outRect.set(0, 0, 0, 0);
             }
             // 垂直方向列表
-            else if (1 == linearLayoutManager.getOrientation()) {
+            else if (LinearLayoutManager.VERTICAL == linearLayoutManager.getOrientation()) {
                 // Vertical lists reserve space below each item, horizontal lists to its right.
                 outRect.set(0, 0, 0, mDividerHeight);
             }

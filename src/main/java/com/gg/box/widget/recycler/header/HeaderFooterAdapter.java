@@ -84,7 +84,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (viewType) {
             case HeaderFooterAdapter.TYPE_FOOTER:
                 FooterLayout footerView;
-                if (1 == orientation) {
+                if (RecyclerView.VERTICAL == orientation) {
                     footerView = (FooterLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycle_footer, parent, false);
                 } else {
                     // Inflated with a null root, so the layout params from the XML root are not
@@ -101,7 +101,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case HeaderFooterAdapter.TYPE_HEADER:
                 HeaderLayout headView;
-                if (1 == orientation) {
+                if (RecyclerView.VERTICAL == orientation) {
                     headView = (HeaderLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycle_header, parent, false);
                 } else {
                     headView = (HeaderLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recycle_header_horizontal, null);
@@ -116,7 +116,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             default:
                 if (mAdapter != null) {
                     // Undoes the +2 shift from getItemViewType.
-                    holder = mAdapter.onCreateViewHolder(parent, viewType - 2);        //注意type值为什么要减2，因为我的type的值默认是从2开始的。
+                    holder = mAdapter.onCreateViewHolder(parent, viewType - TYPE_ITEM);        //注意type值为什么要减2，因为我的type的值默认是从2开始的。
                 } else {
                     View tempView = new View(parent.getContext());
                     holder = new BindableViewHolder(tempView, this);
@@ -150,7 +150,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (position >= (getHeaderCount() + getWrappedItemCount())) {
             return HeaderFooterAdapter.TYPE_FOOTER;
         } else {
-            return mAdapter.getItemViewType(position - getHeaderCount()) + 2;
+            return mAdapter.getItemViewType(position - getHeaderCount()) + TYPE_ITEM;
         }
     }
 
