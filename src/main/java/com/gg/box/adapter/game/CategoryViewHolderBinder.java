@@ -1,7 +1,6 @@
 package com.gg.box.adapter.game;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.gg.gamebox.R;
 
@@ -18,7 +17,7 @@ public class CategoryViewHolderBinder {
 
     private void bindViews(CategoryViewHolder holder,
                            View view) {
-        holder.categoryText = (TextView) view.findViewById(R.id.fragment_category_type_item);
+        holder.categoryText = view.findViewById(R.id.fragment_category_type_item);
     }
 
     private void bindListeners(CategoryViewHolder holder,

@@ -1,8 +1,6 @@
 package com.gg.box.adapter.game;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.gg.gamebox.R;
 
@@ -18,9 +16,9 @@ public class GameViewHolderBinder {
 
     private void bindViews(GameViewHolder holder,
                            View view) {
-        holder.iconView = (ImageView) view.findViewById(R.id.fragment_game_list_item_icon);
-        holder.nameView = (TextView) view.findViewById(R.id.fragment_game_list_item_name);
-        holder.categoryView = (TextView) view.findViewById(R.id.fragment_game_list_item_category);
+        holder.iconView = view.findViewById(R.id.fragment_game_list_item_icon);
+        holder.nameView = view.findViewById(R.id.fragment_game_list_item_name);
+        holder.categoryView = view.findViewById(R.id.fragment_game_list_item_category);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.gg.box.adapter.user;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.gg.gamebox.R;
 
@@ -20,11 +19,11 @@ public class CashLogViewHolderBinder {
      */
     private void bindViews(CashLogViewHolder holder,
                            View view) {
-        holder.totalMoneyView = (TextView) view.findViewById(R.id.fragment_user_cash_log_item_total_money);
-        holder.serviceChargeView = (TextView) view.findViewById(R.id.fragment_user_cash_log_item_service_charge);
-        holder.accountView = (TextView) view.findViewById(R.id.fragment_user_cash_log_item_account);
-        holder.statusView = (TextView) view.findViewById(R.id.fragment_user_cash_log_item_status);
-        holder.timeView = (TextView) view.findViewById(R.id.fragment_user_cash_log_item_time);
+        holder.totalMoneyView = view.findViewById(R.id.fragment_user_cash_log_item_total_money);
+        holder.serviceChargeView = view.findViewById(R.id.fragment_user_cash_log_item_service_charge);
+        holder.accountView = view.findViewById(R.id.fragment_user_cash_log_item_account);
+        holder.statusView = view.findViewById(R.id.fragment_user_cash_log_item_status);
+        holder.timeView = view.findViewById(R.id.fragment_user_cash_log_item_time);
     }
 
     private void bindListeners(CashLogViewHolder holder,

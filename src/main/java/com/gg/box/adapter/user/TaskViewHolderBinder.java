@@ -1,7 +1,6 @@
 package com.gg.box.adapter.user;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.gg.gamebox.R;
 
@@ -20,10 +19,10 @@ public class TaskViewHolderBinder {
      */
     private void bindViews(TaskViewHolder holder,
                            View view) {
-        holder.mTitleView = (TextView) view.findViewById(R.id.fragment_user_own_coin_item_title);
-        holder.scoreView = (TextView) view.findViewById(R.id.fragment_user_own_coin_item_score);
-        holder.infoView = (TextView) view.findViewById(R.id.fragment_user_own_coin_item_info);
-        holder.ownView = (TextView) view.findViewById(R.id.fragment_user_own_coin_item_own);
+        holder.mTitleView = view.findViewById(R.id.fragment_user_own_coin_item_title);
+        holder.scoreView = view.findViewById(R.id.fragment_user_own_coin_item_score);
+        holder.infoView = view.findViewById(R.id.fragment_user_own_coin_item_info);
+        holder.ownView = view.findViewById(R.id.fragment_user_own_coin_item_own);
     }
 
     private void bindListeners(TaskViewHolder holder,

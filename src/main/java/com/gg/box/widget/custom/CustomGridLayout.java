@@ -232,7 +232,7 @@ public class CustomGridLayout extends LinearLayout {
                         ++column;
                     }
 
-                    int rowBottom = (Integer) this.rowBottoms.get(row);
+                    int rowBottom = this.rowBottoms.get(row);
                     int dividerBottom = rowBottom + this.verticalSpacing;
                     // No horizontal divider is drawn below the last row.
                     if (row < this.rowCount - 1) {

@@ -234,7 +234,7 @@ public abstract class BaseTabWidget extends TextView {
             }
             // drawX now sits at the indicator's centre, so half the drawable width is taken off to
             // centre it there.
-            drawX = (int) (drawX - drawable.getIntrinsicWidth() / 2);
+            drawX = drawX - drawable.getIntrinsicWidth() / 2;
             drawableBounds.offsetTo(drawX, drawableBounds.top);
             drawable.setBounds(drawableBounds);
             drawable.draw(canvas);
