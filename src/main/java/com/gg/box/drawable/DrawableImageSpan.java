@@ -98,8 +98,6 @@ public class DrawableImageSpan extends ImageSpan {
         float textTop = y - top + fm.ascent;
         //升降线的高度
         float textHeight = fm.descent - fm.ascent;
-        //字体的高度
-        float fontHeight = fm.bottom - fm.top;
 
         float transY;
         if (viewHeight <= imgHeight) {//view高度 <= 图片高度

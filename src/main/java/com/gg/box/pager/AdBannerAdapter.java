@@ -51,13 +51,12 @@ public class AdBannerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         // Not reached through the pager when the list is empty, because getCount is then 0.
         if (items.size() <=0) return null;
+        // Wraps the virtual position onto the list, e.g. 3 items and position 7 give index 1.
         final int clickPosition = position % items.size();
         ImageView view = new ImageView(container.getContext());
         view.setTag(position);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
-        // Wraps the virtual position onto the list, e.g. 3 items and position 7 give index 1.
-        int index = position % items.size();
-        final AdItemBean item = items.get(index);
+        final AdItemBean item = items.get(clickPosition);
         container.addView(view, new ViewGroup.LayoutParams(2, ViewGroup.LayoutParams.MATCH_PARENT));
         new ImageLoader.RequestBuilder()
                 .context(ActivityUtils.getSafeContext(container.getContext()))

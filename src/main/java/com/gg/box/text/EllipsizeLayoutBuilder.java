@@ -134,9 +134,8 @@ public class EllipsizeLayoutBuilder {
         paint.setFakeBoldText(fakeBold);
 
         Layout newLayout = new StaticLayout(source, paint, width, alignment, lineSpacingMultiplier, lineSpacingExtra, false);
-        int lines = newLayout.getLineCount();
         // Too many lines: cut the text at the end of the last allowed line, optionally appending an ellipsis
-        if (lines > maxLines) {
+        if (newLayout.getLineCount() > maxLines) {
             if (ellipsize) {
                 int index;
                 // A null or empty ellipsis text falls back to ELLIPSIS.

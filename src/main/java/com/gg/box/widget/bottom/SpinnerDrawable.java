@@ -60,9 +60,7 @@ public class SpinnerDrawable extends Drawable {
     public void setWidth(int width) {
         this.mWidth = width;
         // The gradient sweeps round the ring's centre, which is known once the width is set.
-        SweepGradient gradient = new SweepGradient(mWidth / 2, mWidth / 2, colors, null);
-
-        mPaint.setShader(gradient);
+        mPaint.setShader(new SweepGradient(mWidth / 2, mWidth / 2, colors, null));
     }
 
 

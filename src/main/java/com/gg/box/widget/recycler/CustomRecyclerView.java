@@ -318,8 +318,7 @@ public class CustomRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        boolean result = super.onInterceptTouchEvent(e);
-        return result;
+        return super.onInterceptTouchEvent(e);
     }
 
     /**

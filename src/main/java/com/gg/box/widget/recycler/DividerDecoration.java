@@ -66,8 +66,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         // GridLayoutManager extends LinearLayoutManager, so it must be tested first or grids would
         // take the linear path. Other layout managers draw nothing.
         if (layoutManager instanceof GridLayoutManager) {
-            GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            drawGridDividers(c, parent, gridLayoutManager.getSpanCount());
+            drawGridDividers(c, parent, ((GridLayoutManager) layoutManager).getSpanCount());
         } else if (layoutManager instanceof LinearLayoutManager) {
             // A vertical list gets horizontal lines between rows.
             if (LinearLayoutManager.VERTICAL == ((LinearLayoutManager) layoutManager).getOrientation()) {

@@ -81,8 +81,7 @@ public abstract class BaseTabWidget extends TextView {
     private void init(Context context) {
         // Every instance gets the same fixed id.
         setId(R.id.tab_widget);
-        ViewConfiguration configuration = ViewConfiguration.get(context);
-        touchSlop = configuration.getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         TabTouchHelper.TouchHelper helper = new TabTouchHelper.TouchHelper(this);
         helper.setCallback(new TabTouchHelper.TouchCallback() {
             @Override

@@ -49,12 +49,12 @@ public class UserManagerItemView extends BoundsTextView {
                 // The layout is built once and cached. A width change alone does not rebuild it;
                 // only setDesc does.
                 if (descLayout == null) {
-                    EllipsizeLayoutBuilder builder = new EllipsizeLayoutBuilder().setText(desc)
+                    descLayout = new EllipsizeLayoutBuilder().setText(desc)
                             .setTextColor(getResources().getColor(R.color.color_text_gray_light))
                             .setTextSize(DensityUtils.dp2px(12.0F))
                             .setWidth(getWidth())
-                            .setEllipsize(true);
-                    descLayout = builder.build();
+                            .setEllipsize(true)
+                            .build();
                     // Center the first line vertically, e.g. height 101 and a line height of 20
                     // give an offset of 40 (integer division).
                     textOffsetY = (getHeight() - (descLayout.getLineBottom(0) - descLayout.getLineTop(0))) / 2;

@@ -118,8 +118,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Undoes the +2 shift from getItemViewType.
                     holder = mAdapter.onCreateViewHolder(parent, viewType - TYPE_ITEM);        //注意type值为什么要减2，因为我的type的值默认是从2开始的。
                 } else {
-                    View tempView = new View(parent.getContext());
-                    holder = new BindableViewHolder(tempView, this);
+                    holder = new BindableViewHolder(new View(parent.getContext()), this);
                 }
                 break;
         }
