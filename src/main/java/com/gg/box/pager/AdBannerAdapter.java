@@ -80,6 +80,6 @@ public class AdBannerAdapter extends PagerAdapter {
     public int getItemPosition(Object object) {
         // Always POSITION_NONE, so notifyDataSetChanged rebuilds every page from the current
         // items.
-        return items.size() >= 0 ? POSITION_NONE : PagerAdapter.POSITION_UNCHANGED;
+        return POSITION_NONE;
     }
 }

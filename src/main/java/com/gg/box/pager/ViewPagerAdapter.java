@@ -45,6 +45,6 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // Always POSITION_NONE, so notifyDataSetChanged re-adds every page from the current list.
-        return views.size() >= 0 ? POSITION_NONE : PagerAdapter.POSITION_UNCHANGED;
+        return POSITION_NONE;
     }
 }
