@@ -6,7 +6,7 @@ import com.gg.box.listener.common.ContextCallback;
 import com.gg.box.helper.ListenerManager;
 
 /**
- * Passes login and logout only to listeners registered under the context's toString() key.
+ * Passes pause and resume only to listeners registered under the context's toString() key.
  */
 public class ContextEventManager extends ListenerManager<ContextCallback> implements ContextCallback {
 
@@ -31,23 +31,23 @@ public class ContextEventManager extends ListenerManager<ContextCallback> implem
     }
 
     @Override
-    public void onLogout(final Context context) {
+    public void onResume(final Context context) {
         // Listeners are looked up by context.toString(), so registration must use that same
         // string.
         notifyListeners(getListeners(context.toString()), new Callback<ContextCallback>() {
             @Override
             public void run(ContextCallback listener) {
-                listener.onLogout(context);
+                listener.onResume(context);
             }
         });
     }
 
     @Override
-    public void onLogin(final Context context) {
+    public void onPause(final Context context) {
         notifyListeners(getListeners(context.toString()), new Callback<ContextCallback>() {
             @Override
             public void run(ContextCallback listener) {
-                listener.onLogin(context);
+                listener.onPause(context);
             }
         });
     }

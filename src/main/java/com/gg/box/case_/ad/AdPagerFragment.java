@@ -88,7 +88,7 @@ public class AdPagerFragment extends BaseToolbarFragment<TitleBarPresenter>
     adapter.setItems(ads);
     adapter.notifyDataSetChanged();
     indicator.setCount(ads.size());
-    ContextEventManager.getInstance().onLogout(activity);
+    ContextEventManager.getInstance().onResume(activity);
   }
 
   /**
@@ -102,12 +102,12 @@ public class AdPagerFragment extends BaseToolbarFragment<TitleBarPresenter>
 
   @Override public void onResume() {
     super.onResume();
-    ContextEventManager.getInstance().onLogout(activity);
+    ContextEventManager.getInstance().onResume(activity);
   }
 
   @Override public void onPause() {
     super.onPause();
-    ContextEventManager.getInstance().onLogin(activity);
+    ContextEventManager.getInstance().onPause(activity);
   }
 
   @Override protected int getLayoutId() {

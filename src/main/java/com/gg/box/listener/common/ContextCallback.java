@@ -3,10 +3,10 @@ package com.gg.box.listener.common;
 import android.content.Context;
 
 /**
- * Notified on login and on logout, with a Context to act in.
+ * Notified when a screen pauses and when it resumes, with a Context to act in.
  */
 public interface ContextCallback {
-    void onLogin(Context context);
+    void onPause(Context context);
 
-    void onLogout(Context context);
+    void onResume(Context context);
 }

@@ -14,7 +14,7 @@ import com.gg.gamebox.R;
 
 /**
  * A ViewPager that can auto-advance as a carousel on a Handler supplied through setHandler.
- * Touches pause the carousel through onLogin and restart it through onLogout.
+ * Touches pause the carousel through onPause and restart it through onResume.
  */
 public class CustomViewPager extends ViewPager implements ContextCallback {
     /**
@@ -37,7 +37,7 @@ public class CustomViewPager extends ViewPager implements ContextCallback {
             } else {
                 autoScrolling = false;
             }
-            // The runnable always reposts. Only clearing the handler in onLogin stops the chain.
+            // The runnable always reposts. Only clearing the handler in onPause stops the chain.
             HandlerUtils.postDelayed(mHandler, this, AUTO_SCROLL_DELAY_MS);
         }
     };
@@ -69,11 +69,11 @@ public class CustomViewPager extends ViewPager implements ContextCallback {
                     case MotionEvent.ACTION_DOWN:
                         // A press pauses auto-scroll. Release or cancel restarts it, so the
                         // carousel waits a full delay after the finger lifts.
-                        onLogin(ActivityUtils.getActivity(getContext()));
+                        onPause(ActivityUtils.getActivity(getContext()));
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        onLogout(ActivityUtils.getActivity(getContext()));
+                        onResume(ActivityUtils.getActivity(getContext()));
                         break;
                 }
             }
@@ -92,11 +92,11 @@ public class CustomViewPager extends ViewPager implements ContextCallback {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 switch (ev.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        onLogin(ActivityUtils.getActivity(getContext()));
+                        onPause(ActivityUtils.getActivity(getContext()));
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        onLogout(ActivityUtils.getActivity(getContext()));
+                        onResume(ActivityUtils.getActivity(getContext()));
                         break;
                 }
             }
@@ -107,15 +107,15 @@ public class CustomViewPager extends ViewPager implements ContextCallback {
     }
 
     @Override
-    public void onLogout(Context activity) {
+    public void onResume(Context activity) {
         // Clears pending steps before posting, so at most one runnable chain is queued.
-        onLogin(activity);
+        onPause(activity);
         autoScrolling = true;
         HandlerUtils.postDelayed(mHandler, mRunnable, AUTO_SCROLL_DELAY_MS);
     }
 
     @Override
-    public void onLogin(Context context) {
+    public void onPause(Context context) {
         HandlerUtils.removeCallbacksAndMessages(mHandler);
         autoScrolling = false;
     }

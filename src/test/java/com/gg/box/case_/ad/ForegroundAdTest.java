@@ -88,7 +88,7 @@ public class ForegroundAdTest {
         pager.setCarousel(true);
         screen.get().setContentView(pager);
         // As a released touch does, this starts the carousel.
-        pager.onLogout(screen.get());
+        pager.onResume(screen.get());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1, pager.getCurrentItem());
 
