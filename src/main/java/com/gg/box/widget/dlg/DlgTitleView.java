@@ -75,17 +75,17 @@ public class DlgTitleView extends TextView {
             int rectWidth = rect.width();
 
             // Horizontal hit test against the right-hand close icon
-            int realX = getWidth() - rect.left - getPaddingRight() - rectWidth;
+            int iconLeft = getWidth() - rect.left - getPaddingRight() - rectWidth;
             // Only the x position is tested. With bounds left 0, width 300, right padding 16 and a
             // 24px icon, x in 260..284 hits.
-            boolean down = (realX <= x && x <= (realX + rectWidth));
+            boolean overIcon = (iconLeft <= x && x <= (iconLeft + rectWidth));
 
             // The close starts on DOWN over the icon. Moving off cancels it, and UP fires onClose
             // only if still pressed.
             if (MotionEvent.ACTION_DOWN == action) {
-                pressed = down;
+                pressed = overIcon;
             } else if (MotionEvent.ACTION_MOVE == action) {
-                if (pressed && down) {
+                if (pressed && overIcon) {
                 } else {
                     pressed = false;
                 }

@@ -216,16 +216,16 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         if (horizontalDrawable != null) {
-            int pl = 0;
-            int pr = parent.getWidth();
+            int lineLeft = 0;
+            int lineRight = parent.getWidth();
             if (!drawCenter) {
                 // Edge strips cover the parent's top padding and bottom padding. The bottom value
                 // works out to parent.getHeight().
                 int top = 0 + parent.getPaddingTop();
-                horizontalDrawable.setBounds(pl, 0, pr, top);
+                horizontalDrawable.setBounds(lineLeft, 0, lineRight, top);
                 horizontalDrawable.draw(canvas);
                 int bottom = parent.getHeight() - parent.getPaddingBottom() + parent.getPaddingBottom();
-                horizontalDrawable.setBounds(pl, parent.getHeight() - parent.getPaddingBottom(), pr, bottom);
+                horizontalDrawable.setBounds(lineLeft, parent.getHeight() - parent.getPaddingBottom(), lineRight, bottom);
                 horizontalDrawable.draw(canvas);
             }
             for (int row = startPosition; row < rowNum; row++) {
@@ -239,27 +239,27 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                     // The line sits in the top offset reserved for this row.
                     int top = view.getTop() - params.topMargin - mDividerHeight;
                     int bottom = top + mDividerHeight;
-                    horizontalDrawable.setBounds(pl, top, pr, bottom);
+                    horizontalDrawable.setBounds(lineLeft, top, lineRight, bottom);
                     horizontalDrawable.draw(canvas);
                 }
                 if (!drawCenter || row != rowNum - 1) {
                     int top = view.getBottom() + params.bottomMargin;
                     int bottom = top + mDividerHeight;
-                    horizontalDrawable.setBounds(pl, top, pr, bottom);
+                    horizontalDrawable.setBounds(lineLeft, top, lineRight, bottom);
                     horizontalDrawable.draw(canvas);
                 }
             }
         }
 
         if (verticalDrawable != null) {
-            int pt = 0;
-            int pb = parent.getHeight();
+            int lineTop = 0;
+            int lineBottom = parent.getHeight();
             if (!drawCenter) {
                 int left = 0 + parent.getPaddingLeft();
-                verticalDrawable.setBounds(0, pt, left, pb);
+                verticalDrawable.setBounds(0, lineTop, left, lineBottom);
                 verticalDrawable.draw(canvas);
                 int right = parent.getWidth() - parent.getPaddingRight() + parent.getPaddingRight();
-                verticalDrawable.setBounds(right - parent.getPaddingRight(), pt, right, pb);
+                verticalDrawable.setBounds(right - parent.getPaddingRight(), lineTop, right, lineBottom);
                 verticalDrawable.draw(canvas);
             }
             // Only the first row's children are visited. Each vertical line spans the full parent
@@ -273,13 +273,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 if (!drawCenter || i != 0) {
                     int left = view.getLeft() - params.leftMargin - mDividerWidth;
                     int right = left + mDividerWidth;
-                    verticalDrawable.setBounds(left, pt, right, pb);
+                    verticalDrawable.setBounds(left, lineTop, right, lineBottom);
                     verticalDrawable.draw(canvas);
                 }
                 if (!drawCenter || i != spanCount - 1) {
                     int left = view.getRight() + params.rightMargin;
                     int right = left + mDividerWidth;
-                    verticalDrawable.setBounds(left, pt, right, pb);
+                    verticalDrawable.setBounds(left, lineTop, right, lineBottom);
                     verticalDrawable.draw(canvas);
                 }
             }
