@@ -64,10 +64,10 @@ public abstract class BaseTabWidget extends TextView {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.Styleable.TabWidget);
         // The attribute is per side and doubled for both sides, e.g. 8 px becomes 16 px per tab.
-        itemPadding = ta.getDimension(3, 0) * 2;
-        selectedBold = ta.getBoolean(0, false);
-        selectedTextSize = ta.getDimension(4, 0f);
-        highlightColor = ta.getColor(1, 0);
+        itemPadding = ta.getDimension(R.styleable.TabWidget_tabItemPadding, 0) * 2;
+        selectedBold = ta.getBoolean(R.styleable.TabWidget_tabSelectedBold, false);
+        selectedTextSize = ta.getDimension(R.styleable.TabWidget_tabSelectedTextSize, 0f);
+        highlightColor = ta.getColor(R.styleable.TabWidget_tabHighlightColor, 0);
         ta.recycle();
 
         init(context);
@@ -81,8 +81,7 @@ public abstract class BaseTabWidget extends TextView {
     private void init(Context context) {
         // Every instance gets the same fixed id.
         setId(R.id.tab_widget);
-        ViewConfiguration configuration = ViewConfiguration.get(context);
-        touchSlop = configuration.getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         TabTouchHelper.TouchHelper helper = new TabTouchHelper.TouchHelper(this);
         helper.setCallback(new TabTouchHelper.TouchCallback() {
             @Override
@@ -140,11 +139,11 @@ public abstract class BaseTabWidget extends TextView {
     }
 
     /**
-     * state is the selected tab. index is the tab the indicator starts from, and offset scales its
-     * slide towards the next tab.
+     * selected is the selected tab. index is the tab the indicator starts from, and offset scales
+     * its slide towards the next tab.
      */
-    public void setIndicatorState(int state, int index, float offset) {
-        this.selectedIndex = state;
+    public void setIndicatorState(int selected, int index, float offset) {
+        this.selectedIndex = selected;
         this.indicatorIndex = index;
         this.indicatorOffset = offset;
         invalidate();
@@ -234,7 +233,7 @@ public abstract class BaseTabWidget extends TextView {
             }
             // drawX now sits at the indicator's centre, so half the drawable width is taken off to
             // centre it there.
-            drawX = (int) (drawX - drawable.getIntrinsicWidth() / 2);
+            drawX = drawX - drawable.getIntrinsicWidth() / 2;
             drawableBounds.offsetTo(drawX, drawableBounds.top);
             drawable.setBounds(drawableBounds);
             drawable.draw(canvas);
