@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentManager;
 
 /**
  * Shared view hooks; getHostFragmentManager gives callers the implementer's fragment manager.
- * showToast shows its text in a LoadingDialog, startPageActivity dismisses it and
- * showDefaultDialog shows one without text.
+ * showLoadingDialog shows a LoadingDialog, with or without a text, and dismissLoadingDialog
+ * dismisses it.
  */
 public interface BaseCallback {
-    void showLoading();
+    void showLoadFail();
 
-    void hideLoading();
+    void showLoadingIndicator();
 
     void showEmpty();
 
@@ -18,11 +18,11 @@ public interface BaseCallback {
 
     FragmentManager getHostFragmentManager();
 
-    void showToast(String msg);
+    void showLoadingDialog(String msg);
 
-    void showToastRes(int resId);
+    void showLoadingDialog(int resId);
 
-    void startPageActivity();
+    void dismissLoadingDialog();
 
-    void showDefaultDialog();
+    void showLoadingDialog();
 }

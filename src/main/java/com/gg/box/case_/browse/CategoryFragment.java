@@ -56,11 +56,11 @@ public class CategoryFragment extends BaseToolbarFragment<GameCategoryPresenter>
     public void showCategories(List<GameCategoryBean> list) {
         // showContent first clears the loading state, and the branches below may switch it again.
         showContent();
-        // A null list keeps hasData false and shows loading again. An empty list counts as data
+        // A null list keeps hasData false and shows the load failure. An empty list counts as data
         // but shows the empty view.
         if (list == null) {
             hasData       = false;
-            showLoading();
+            showLoadFail();
         } else if (list.isEmpty()) {
             hasData = true;
             showEmpty();

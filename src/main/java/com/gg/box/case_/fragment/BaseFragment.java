@@ -185,7 +185,7 @@ public abstract class BaseFragment<Presenter extends TitleBarPresenter> extends 
      * 当切换到本页面时，首先执行的方法
      */
     protected void onLoadData() {
-        hideLoading();
+        showLoadingIndicator();
         presenter.onLoadData();
     }
 

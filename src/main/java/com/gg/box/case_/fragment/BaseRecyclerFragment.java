@@ -390,7 +390,7 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
                 this.bottomLoadingView.setShowLoadFail(true);
             }
         } else if (this.data.isEmpty()) {
-            this.showLoading();
+            this.showLoadFail();
         } else {
             this.showContent();
         }

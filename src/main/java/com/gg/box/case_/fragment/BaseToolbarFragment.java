@@ -173,17 +173,17 @@ public abstract class BaseToolbarFragment<Presenter extends TitleBarPresenter>
         onLoadData();
     }
 
-    public void showLoading() {
-        showLoadingText("");
+    public void showLoadFail() {
+        showLoadFailText("");
     }
 
-    protected void showLoadingText(CharSequence text) {
+    protected void showLoadFailText(CharSequence text) {
         if (loadingLayout != null)
             loadingLayout.showFail(text);
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoadingIndicator() {
         if (loadingLayout != null)
             loadingLayout.showLoading();
     }

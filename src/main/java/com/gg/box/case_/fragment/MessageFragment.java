@@ -5,8 +5,8 @@ import com.gg.box.builder.LoadingDialog;
 import com.gg.box.presenter.base.TitleBarPresenter;
 
 /**
- * Shows and hides a LoadingDialog through DialogManager. The showContent and hideLoading overrides
- * here do nothing, and BaseToolbarFragment overrides them.
+ * Shows and hides a LoadingDialog through DialogManager. The showContent and
+ * showLoadingIndicator overrides here do nothing, and BaseToolbarFragment overrides them.
  */
 abstract class MessageFragment<Presenter extends TitleBarPresenter> extends HandlerFragment<Presenter> {
     @Override
@@ -14,29 +14,29 @@ abstract class MessageFragment<Presenter extends TitleBarPresenter> extends Hand
     }
 
     @Override
-    public void showToast(String text) {
+    public void showLoadingDialog(String text) {
         // The text is shown as the message of a LoadingDialog.
         DialogManager.getInstance().show(new LoadingDialog(activity).setMessage(text));
     }
 
     @Override
-    public void showToastRes(int resId) {
-        showToast(this.getString(resId));
+    public void showLoadingDialog(int resId) {
+        showLoadingDialog(this.getString(resId));
     }
 
     @Override
-    public void startPageActivity() {
+    public void dismissLoadingDialog() {
         // Dismisses any LoadingDialog shown for this activity.
         DialogManager.getInstance().dismissByClass(activity, LoadingDialog.class);
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoadingIndicator() {
     }
 
 
     @Override
-    public void showDefaultDialog() {
+    public void showLoadingDialog() {
         DialogManager.getInstance().show(new LoadingDialog(activity));
     }
 }

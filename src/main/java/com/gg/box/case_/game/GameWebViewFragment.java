@@ -36,7 +36,7 @@ public class GameWebViewFragment extends WebViewFragment<GameVideoActivity> {
         // is never cleared.
         if (errorCode < 0) {
             loadError = true;
-            showLoading();
+            showLoadFail();
         }
     }
 

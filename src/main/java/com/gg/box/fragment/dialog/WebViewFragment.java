@@ -39,7 +39,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
 
     @Override
     public void reload() {
-        hideLoading();
+        showLoadingIndicator();
         mWebView.reload();
     }
 

@@ -16,30 +16,30 @@ class DelegatingPresenter<IModelImp extends BaseCallback> extends BaseActivityPr
      * NullPointerException.
      */
     @Override
-    public void showLoading() {
-        view.showLoading();
+    public void showLoadFail() {
+        view.showLoadFail();
     }
 
     /**
      * Shows the text of resId in the view's loading dialog.
      */
     public void showLoading(int resId) {
-        view.showToastRes(resId);
+        view.showLoadingDialog(resId);
     }
 
     @Override
-    public void showToast(String msg) {
-        view.showToast(msg);
+    public void showLoadingDialog(String msg) {
+        view.showLoadingDialog(msg);
     }
 
     @Override
-    public void showToastRes(int resId) {
-        view.showToastRes(resId);
+    public void showLoadingDialog(int resId) {
+        view.showLoadingDialog(resId);
     }
 
     @Override
-    public void hideLoading() {
-        view.hideLoading();
+    public void showLoadingIndicator() {
+        view.showLoadingIndicator();
     }
 
     @Override
@@ -53,13 +53,13 @@ class DelegatingPresenter<IModelImp extends BaseCallback> extends BaseActivityPr
     }
 
     @Override
-    public void startPageActivity() {
-        view.startPageActivity();
+    public void dismissLoadingDialog() {
+        view.dismissLoadingDialog();
     }
 
     @Override
-    public void showDefaultDialog() {
-        view.showDefaultDialog();
+    public void showLoadingDialog() {
+        view.showLoadingDialog();
     }
 
     @Override
