@@ -61,7 +61,7 @@ public class GameSearchFragment extends BaseToolbarFragment<LifecyclePresenter>
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
     recommendFragment = new GameSearchRecommendFragment();
-    recommendFragment.notifyHidden(false);
+    recommendFragment.setHasTitle(false);
     recommendFragment.setOnSearchListener(this);
     recommendFragment.markVisible();
 
@@ -70,7 +70,7 @@ public class GameSearchFragment extends BaseToolbarFragment<LifecyclePresenter>
     transaction.add(R.id.layout_frame, recommendFragment);
 
     resultFragment = new GameSearchResultFragment();
-    resultFragment.notifyHidden(false);
+    resultFragment.setHasTitle(false);
     resultFragment.setResultListener(this);
     resultFragment.markVisible();
     transaction.add(R.id.layout_frame, resultFragment);

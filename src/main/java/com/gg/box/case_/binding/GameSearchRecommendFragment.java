@@ -51,8 +51,8 @@ public class GameSearchRecommendFragment
     super.onInit();
 
     GameSearchHistoryFragment historyFragment = new GameSearchHistoryFragment();
-    historyFragment.notifyHidden(false);
-    historyFragment.notifyVisibility(false);
+    historyFragment.setHasTitle(false);
+    historyFragment.setHasLoading(false);
     historyFragment.markVisible();
     historyFragment.setHistoryListener(new DefaultTextCallback() {
       @Override public void onSearch(String keyword) {
@@ -76,7 +76,7 @@ public class GameSearchRecommendFragment
     });
 
     hotFragment = new GameSearchHotFragment();
-    hotFragment.notifyHidden(false);
+    hotFragment.setHasTitle(false);
     hotFragment.setOnSearchListener(new TextCallback() {
       @Override public void onSearch(String keyword) {
         if (searchListener != null) {
@@ -89,8 +89,8 @@ public class GameSearchRecommendFragment
     });
 
     recommendListFragment = new GameSearchRecommendListFragment();
-    recommendListFragment.notifyVisibility(false);
-    recommendListFragment.notifyHidden(false);
+    recommendListFragment.setHasLoading(false);
+    recommendListFragment.setHasTitle(false);
 
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     transaction.add(R.id.fragment_game_search_recommend_frame, recommendListFragment);

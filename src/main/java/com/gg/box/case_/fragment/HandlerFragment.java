@@ -6,11 +6,11 @@ import com.app.android.lib.byte_ui.HandlerUtils;
 import com.gg.box.presenter.base.TitleBarPresenter;
 
 abstract class HandlerFragment<Presenter extends TitleBarPresenter> extends BaseFragment<Presenter> {
-    public void notifyVisibility(boolean visible) {
-        this.presenter.notifyVisibility(visible);
+    public void setHasLoading(boolean hasLoading) {
+        this.presenter.setHasLoading(hasLoading);
     }
-    public void notifyHidden(boolean visible) {
-        this.presenter.notifyHidden(visible);
+    public void setHasTitle(boolean hasTitle) {
+        this.presenter.setHasTitle(hasTitle);
     }
 
     /**

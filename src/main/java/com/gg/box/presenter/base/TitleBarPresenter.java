@@ -15,12 +15,12 @@ public class TitleBarPresenter<IModelImp extends BaseCallback> extends LoadableP
     protected boolean titleLinear = true;
     protected boolean hasLoading = true;
 
-    public void notifyVisibility(boolean visible) {
-        hasLoading = visible;
+    public void setHasLoading(boolean hasLoading) {
+        this.hasLoading = hasLoading;
     }
 
-    public void notifyHidden(boolean hidden) {
-        hasTitle = hidden;
+    public void setHasTitle(boolean hasTitle) {
+        this.hasTitle = hasTitle;
     }
 
     @Override
