@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 
 import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.application.GGApp;
-import com.gg.box.presenter.dialog.PermissionActivity;
+import com.gg.box.presenter.dialog.PermissionPresenter;
 import com.gg.gamebox.R;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public class SystemIntentHelper {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The photo is written to outFile's content URI. The result arrives in the activity's
             // onActivityResult with code req. Any failure is dropped silently.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, PermissionActivity.getImageContentUri(activity, outFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, PermissionPresenter.getImageContentUri(activity, outFile));
             activity.startActivityForResult(intent, req);
         } catch (Exception e) {
         }

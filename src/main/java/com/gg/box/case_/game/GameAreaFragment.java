@@ -1,12 +1,12 @@
 package com.gg.box.case_.game;
 
 import com.gg.box.callback.game.GameInfoCallback;
-import com.gg.box.void_.game.TypedGameActivity;
+import com.gg.box.void_.game.TypedGamePresenter;
 
 /**
- * Game list under TypedGameActivity; only the name is its own.
+ * Game list under TypedGamePresenter; only the name is its own.
  */
-public class GameAreaFragment extends GameListFragment<TypedGameActivity> implements GameInfoCallback{
+public class GameAreaFragment extends GameListFragment<TypedGamePresenter> implements GameInfoCallback{
 
     @Override
     protected String getName() {

@@ -4,7 +4,7 @@ import com.gg.box.bean.game.GameInfoBean;
 import com.gg.box.callback.game.GameInfoResultCallback;
 import com.gg.box.case_.fragment.PullRecyclerFragment;
 import com.gg.box.adapter.game.GameAdapter;
-import com.gg.box.void_.game.BaseGameActivity;
+import com.gg.box.void_.game.BaseGameListPresenter;
 import com.gg.box.widget.recycler.ListAdapter;
 import com.gg.gamebox.R;
 
@@ -12,7 +12,7 @@ import com.gg.gamebox.R;
  * Base for pull-to-refresh game lists. It supplies GameAdapter and the layout; subclasses choose
  * the presenter and the name.
  */
-public abstract class GameListFragment<Presenter extends BaseGameActivity> extends PullRecyclerFragment<Presenter, GameInfoBean> implements GameInfoResultCallback {
+public abstract class GameListFragment<Presenter extends BaseGameListPresenter> extends PullRecyclerFragment<Presenter, GameInfoBean> implements GameInfoResultCallback {
 
     @Override
     protected ListAdapter<GameInfoBean> createAdapter() {

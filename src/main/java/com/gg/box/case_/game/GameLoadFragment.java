@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.gg.box.callback.game.GameCallbackBase;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
-import com.gg.box.void_.game.GameListActivity;
+import com.gg.box.void_.game.GameLoadPresenter;
 import com.gg.gamebox.R;
 
-public class GameLoadFragment extends BaseToolbarFragment<GameListActivity> implements GameCallbackBase {
+public class GameLoadFragment extends BaseToolbarFragment<GameLoadPresenter> implements GameCallbackBase {
 
     private GameLoadWaitFragment waitFragment = new GameLoadWaitFragment();
     private GameWebViewFragment webFragment = new GameWebViewFragment();

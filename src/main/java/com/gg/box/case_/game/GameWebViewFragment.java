@@ -7,13 +7,13 @@ import android.webkit.WebView;
 
 import com.gg.box.fragment.dialog.WebViewFragment;
 import com.gg.box.js.GamePlayJs;
-import com.gg.box.void_.game.GameVideoActivity;
+import com.gg.box.void_.game.GamePlayPresenter;
 
 /**
  * Web view that hosts the game. A load error keeps the loading view up for the rest of this
  * fragment's life.
  */
-public class GameWebViewFragment extends WebViewFragment<GameVideoActivity> {
+public class GameWebViewFragment extends WebViewFragment<GamePlayPresenter> {
 
     private boolean loadError;
 

@@ -11,7 +11,7 @@ import com.gg.box.launcher.MainLauncher;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.pager.ViewPagerAdapter;
 import com.gg.box.user.UserLoginManager;
-import com.gg.box.void_.init.PermissionActivity;
+import com.gg.box.void_.init.GuidePresenter;
 import com.gg.gamebox.R;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Three-page guide. The finish button is shown and clickable only on the last page.
  */
-public class GuideFragment extends BaseToolbarFragment<PermissionActivity> {
+public class GuideFragment extends BaseToolbarFragment<GuidePresenter> {
 
     private ViewPager viewPager;
     private List<View> pages;

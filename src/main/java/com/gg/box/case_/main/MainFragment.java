@@ -13,13 +13,13 @@ import com.gg.box.case_.browse.RankPagerFragment;
 import com.gg.box.case_.fragment.ViewPagerFragment;
 import com.gg.box.fragment.user.UserFragment;
 import com.gg.box.callback.app.AppCallback;
-import com.gg.box.void_.init.CoinStatusActivity;
+import com.gg.box.void_.init.MainPresenter;
 import com.gg.gamebox.R;
 
 /**
  * Main screen with four pages in a pager, switched by the tab bar.
  */
-public class MainFragment extends ViewPagerFragment<CoinStatusActivity> implements AppCallback {
+public class MainFragment extends ViewPagerFragment<MainPresenter> implements AppCallback {
     protected ViewGroup tabLayout = null;
 
     public static final int TAB_FIRST = 0;

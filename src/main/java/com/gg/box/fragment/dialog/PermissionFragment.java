@@ -10,9 +10,9 @@ import com.app.android.lib.dialog2.DialogManager;
 import com.gg.box.builder.NoticeDialog;
 import com.gg.box.callback.ResultCallback;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
-import com.gg.box.presenter.dialog.PermissionActivity;
+import com.gg.box.presenter.dialog.PermissionPresenter;
 
-public class PermissionFragment extends BaseToolbarFragment<PermissionActivity> implements ResultCallback {
+public class PermissionFragment extends BaseToolbarFragment<PermissionPresenter> implements ResultCallback {
 
     @Override
     @RequiresApi(api = 23)

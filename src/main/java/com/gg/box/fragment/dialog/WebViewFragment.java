@@ -26,11 +26,11 @@ import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.callback.ExtendedCallback;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.app.android.lib.byte_ui.AppLogger;
-import com.gg.box.presenter.dialog.UrlHolderActivity;
+import com.gg.box.presenter.dialog.UrlHolderPresenter;
 import com.gg.gamebox.R;
 
 @SuppressLint({"SetJavaScriptEnabled"})
-public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseToolbarFragment<Presenter> implements ExtendedCallback {
+public class WebViewFragment<Presenter extends UrlHolderPresenter> extends BaseToolbarFragment<Presenter> implements ExtendedCallback {
 
     protected WebView mWebView;
 
@@ -278,7 +278,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
     }
 
     protected Presenter newPresenter() {
-        return (Presenter) new UrlHolderActivity();
+        return (Presenter) new UrlHolderPresenter();
     }
 
     public void clearCookies() {

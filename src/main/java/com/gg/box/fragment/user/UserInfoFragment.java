@@ -19,7 +19,7 @@ import com.gg.box.launcher.UserLauncher;
 import com.gg.box.launcher.WebLauncher;
 import com.gg.box.user.UserInfoManager;
 import com.gg.box.void_.account.AvatarUploadPage;
-import com.gg.box.presenter.dialog.PermissionActivity;
+import com.gg.box.presenter.dialog.PermissionPresenter;
 import com.gg.gamebox.R;
 
 import ken.android.view.FindView;
@@ -107,7 +107,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
     void onAvatarClick(View view) {
         // The image source picker is opened from start(). onDenied does nothing, so the screen
         // stays as it was.
-        WebLauncher.launchListWithBinder(activity, PermissionActivity.PERMISSIONS, new EmptyUploadCallback() {
+        WebLauncher.launchListWithBinder(activity, PermissionPresenter.PERMISSIONS, new EmptyUploadCallback() {
 
             @Override
             public void start() {

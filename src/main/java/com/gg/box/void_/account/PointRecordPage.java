@@ -1,10 +1,10 @@
 package com.gg.box.void_.account;
 
 import com.gg.box.api.game.HistoryRequest;
-import com.gg.box.void_.game.BaseGameActivity;
+import com.gg.box.void_.game.BaseGameListPresenter;
 import com.gg.box.callback.user.GameDetailCallback;
 
-public class PointRecordPage extends BaseGameActivity<GameDetailCallback> {
+public class PointRecordPage extends BaseGameListPresenter<GameDetailCallback> {
     @Override
     protected void loadPage(int page) {
         HistoryRequest request = new HistoryRequest();

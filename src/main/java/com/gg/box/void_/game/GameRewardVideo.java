@@ -12,7 +12,7 @@ import com.gg.box.try_.earncoin.GiftCancelDialog;
 import com.gg.box.try_.earncoin.VideoGiftDialog;
 import com.gg.box.launcher.RewardVideoLauncher;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.box.void_.video.VideoRewardActivity;
+import com.gg.box.void_.video.VideoRewardPresenter;
 import com.app.android.lib.byte_ui.AppLogger;
 import com.gg.ipc.ICloseListener;
 
@@ -75,7 +75,7 @@ public class GameRewardVideo extends TitleBarPresenter<GameInfoListener> impleme
 
     private void onVideoClosed(String videoType) {
         if ("VIDEO_TYPE_GAME_EXIT".equals(videoType)) {
-            VideoRewardActivity.claimCoins(activity, uuid, coinType);
+            VideoRewardPresenter.claimCoins(activity, uuid, coinType);
         } else {
             onClose();
         }

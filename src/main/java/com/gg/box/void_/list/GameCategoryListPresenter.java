@@ -2,10 +2,10 @@ package com.gg.box.void_.list;
 
 import com.gg.box.api.game.GameListRequest;
 import com.gg.box.bean.game.GameCategoryBean;
-import com.gg.box.void_.game.BaseGameActivity;
+import com.gg.box.void_.game.BaseGameListPresenter;
 import com.gg.box.callback.home.GameInfoCallback;
 
-public class GameCategoryListPresenter extends BaseGameActivity<GameInfoCallback> {
+public class GameCategoryListPresenter extends BaseGameListPresenter<GameInfoCallback> {
 
     /**
      * Must be set through setCategory before the first loadPage; a null category makes loadPage

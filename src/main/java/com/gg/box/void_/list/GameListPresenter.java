@@ -7,14 +7,14 @@ import com.gg.box.api.game.NewGamesRequest;
 import com.gg.box.bean.game.GameInfoBean;
 import com.gg.box.bean.net.ArrayDataBean;
 import com.gg.box.bean.net.ResponseBean;
-import com.gg.box.void_.game.BaseGameActivity;
+import com.gg.box.void_.game.BaseGameListPresenter;
 import com.gg.box.view.list.GameListView;
 
 /**
  * Loads sections in sequence: history, then the "hot" zone, then the "boom" zone, then paged new
  * games through the base class.
  */
-public class GameListPresenter extends BaseGameActivity<GameListView> {
+public class GameListPresenter extends BaseGameListPresenter<GameListView> {
 
 
     /**

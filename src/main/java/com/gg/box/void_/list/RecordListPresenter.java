@@ -1,10 +1,10 @@
 package com.gg.box.void_.list;
 
 import com.gg.box.api.game.GameSortRequest;
-import com.gg.box.void_.game.BaseGameActivity;
+import com.gg.box.void_.game.BaseGameListPresenter;
 import com.gg.box.callback.home.GameCallback;
 
-public class RecordListPresenter extends BaseGameActivity<GameCallback> {
+public class RecordListPresenter extends BaseGameListPresenter<GameCallback> {
 
     /**
      * The page number is not sent; every call issues the same sort request bound to activity.

@@ -1,11 +1,11 @@
 package com.gg.box.void_.presenter;
 
 import com.gg.box.callback.game.GameInfoResultCallback;
-import com.gg.box.void_.game.BaseGameActivity;
+import com.gg.box.void_.game.BaseGameListPresenter;
 
 /**
- * Declares no members; all behaviour comes from BaseGameActivity.
+ * Declares no members; all behaviour comes from BaseGameListPresenter.
  */
-public class FragmentPresenter extends BaseGameActivity<GameInfoResultCallback> {
+public class FragmentPresenter extends BaseGameListPresenter<GameInfoResultCallback> {
 
 }

@@ -5,7 +5,7 @@ import com.gg.box.bean.net.ArrayDataBean;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.callback.search.SearchResultView;
 import com.gg.box.api.game.GameSearchRequest;
-import com.gg.box.void_.game.BaseGameActivity;
+import com.gg.box.void_.game.BaseGameListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Searches games by keyword, one search at a time.
  */
-public class SearchResultPresenter extends BaseGameActivity<SearchResultView> {
+public class SearchResultPresenter extends BaseGameListPresenter<SearchResultView> {
 
     /**
      * Empty until setKeyword is called; loadPage sends whatever keyword is set at that moment.

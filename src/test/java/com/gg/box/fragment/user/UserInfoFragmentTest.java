@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gg.box.builder.ChoiceDialog;
 import com.gg.box.builder.NoticeDialog;
 import com.gg.box.launcher.UserLauncher;
-import com.gg.box.presenter.dialog.PermissionActivity;
+import com.gg.box.presenter.dialog.PermissionPresenter;
 import com.gg.box.user.UserInfoManager;
 import com.gg.gamebox.R;
 
@@ -100,7 +100,7 @@ public class UserInfoFragmentTest extends AccountTestBase {
     @Test
     public void pickedAvatarIsUploadedAndShown() throws Exception {
         guest();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionPresenter.PERMISSIONS);
         ShadowEnvironment.setIsExternalStorageEmulated(true);
         Activity profile = open(() -> UserLauncher.launchUserInfo(RuntimeEnvironment.getApplication()));
         open(() -> click(page().getView(), R.id.fragment_user_info_avatar_txt));
@@ -139,7 +139,7 @@ public class UserInfoFragmentTest extends AccountTestBase {
     @Test
     public void cameraWithoutUsableStorageOnlySaysSo() throws Exception {
         guest();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionPresenter.PERMISSIONS);
         ShadowEnvironment.setIsExternalStorageEmulated(false);
         open(() -> UserLauncher.launchUserInfo(RuntimeEnvironment.getApplication()));
         open(() -> click(page().getView(), R.id.fragment_user_info_avatar_txt));

@@ -7,13 +7,13 @@ import com.ad.gdt.RewardVideoAdController;
 import com.app.android.ad.reward.RewardAdHelper;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.contract.video.VideoRewardView;
-import com.gg.box.void_.video.VideoRewardActivity;
+import com.gg.box.void_.video.VideoRewardPresenter;
 
 /**
- * Shows a rewarded video ad. Reward and claim callbacks are passed to the presenter, which is the
- * hosting VideoRewardActivity.
+ * Shows a rewarded video ad. Reward and claim callbacks are passed to the presenter,
+ * VideoRewardPresenter.
  */
-public class AdVideoFragment extends BaseToolbarFragment<VideoRewardActivity>
+public class AdVideoFragment extends BaseToolbarFragment<VideoRewardPresenter>
     implements VideoRewardView {
 
   private RewardAdHelper adLoader = new RewardVideoAdController();

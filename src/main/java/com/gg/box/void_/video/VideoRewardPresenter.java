@@ -18,7 +18,7 @@ import com.gg.box.contract.video.VideoRewardView;
  * Handles coins after a video: reports the reward, optionally asks for a double, then settles
  * coins for uuid and coinType.
  */
-public class VideoRewardActivity extends TitleBarPresenter<VideoRewardView> {
+public class VideoRewardPresenter extends TitleBarPresenter<VideoRewardView> {
 
     private String videoId;
     private String videoType;
@@ -136,7 +136,7 @@ public class VideoRewardActivity extends TitleBarPresenter<VideoRewardView> {
 
     private void finishReward() {
 
-        VideoRewardActivity.claimCoins(activity, uuid, coinType);
+        VideoRewardPresenter.claimCoins(activity, uuid, coinType);
     }
 
     /**

@@ -6,6 +6,6 @@ import com.gg.box.presenter.base.TitleBarPresenter;
 /**
  * Title-bar presenter bound to GameCallbackBase. It adds no behaviour of its own.
  */
-public class GameListActivity extends TitleBarPresenter<GameCallbackBase> {
+public class GameLoadPresenter extends TitleBarPresenter<GameCallbackBase> {
 
 }

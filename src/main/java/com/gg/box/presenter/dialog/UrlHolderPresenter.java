@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.gg.box.callback.ExtendedCallback;
 import com.gg.box.presenter.base.TitleBarPresenter;
 
-public class UrlHolderActivity extends TitleBarPresenter<ExtendedCallback> {
+public class UrlHolderPresenter extends TitleBarPresenter<ExtendedCallback> {
 
     private String url;
 

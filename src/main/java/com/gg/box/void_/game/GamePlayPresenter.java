@@ -13,11 +13,11 @@ import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.action.CountdownManager;
 import com.gg.box.launcher.BaseLauncher;
 import com.gg.box.launcher.CoinVideoLauncher;
-import com.gg.box.presenter.dialog.UrlHolderActivity;
+import com.gg.box.presenter.dialog.UrlHolderPresenter;
 import com.app.android.lib.byte_ui.AppLogger;
 import com.web.network.NetWorkNative;
 
-public class GameVideoActivity extends UrlHolderActivity {
+public class GamePlayPresenter extends UrlHolderPresenter {
     private String channelName;
     private String mPackageName;
     private int versionCode;

@@ -4,7 +4,7 @@ import com.gg.box.callback.app.AppCallback;
 import com.gg.box.helper.AppUpdateManager;
 import com.gg.box.presenter.base.TabFragmentPresenter;
 
-public class CoinStatusActivity extends TabFragmentPresenter<AppCallback> {
+public class MainPresenter extends TabFragmentPresenter<AppCallback> {
 
     @Override
     public void onLoadData() {

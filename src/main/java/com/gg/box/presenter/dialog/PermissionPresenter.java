@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Asks for the pending permissions and reports to a remote IService: start when all are granted,
  * stop when any is denied.
  */
-public class PermissionActivity extends TitleBarPresenter<ResultCallback> implements IService {
+public class PermissionPresenter extends TitleBarPresenter<ResultCallback> implements IService {
     public static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     private static final int REQUEST_CODE = 18;

@@ -9,7 +9,7 @@ import com.app.android.lib.byte_ui.AppLogger;
 /**
  * Game list filtered by the "type" bundle value and loaded page by page.
  */
-public class TypedGameActivity extends BaseGameActivity<GameInfoCallback> {
+public class TypedGamePresenter extends BaseGameListPresenter<GameInfoCallback> {
     String type;
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Shows a list of image paths and relays the user's choice to a remote ICancelable.
  */
-public class BinderResultActivity extends TitleBarPresenter<ListCallback> implements ICancelable {
+public class BinderResultPresenter extends TitleBarPresenter<ListCallback> implements ICancelable {
     ArrayList<String> imagePaths;
     private ICancelable listener;
 

@@ -7,6 +7,6 @@ import com.gg.box.presenter.base.PagedListPresenter;
 /**
  * Shared base for paged lists of GameInfoBean. It adds nothing to PagedListPresenter.
  */
-public class BaseGameActivity<Model extends GameInfoResultCallback> extends PagedListPresenter<Model, GameInfoBean> {
+public class BaseGameListPresenter<Model extends GameInfoResultCallback> extends PagedListPresenter<Model, GameInfoBean> {
 
 }

@@ -6,7 +6,7 @@ import com.gg.box.presenter.base.TitleBarPresenter;
 /**
  * Title-bar presenter bound to AppCallbackImpl. Its onLoadData only defers to the parent.
  */
-public class BaseCoinActivity extends TitleBarPresenter<AppCallbackImpl> {
+public class InitPresenter extends TitleBarPresenter<AppCallbackImpl> {
 
     @Override
     public void onLoadData() {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CoinRewardActivityTest extends PlayTestBase {
+public class CoinRewardPresenterTest extends PlayTestBase {
 
     @Test
     public void giftWithNothingLeftStopsTheRedPacketAndOffersNothing() throws Exception {

@@ -25,7 +25,7 @@ import com.gg.gamebox.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PermissionActivity extends TitleBarPresenter {
+public class GuidePresenter extends TitleBarPresenter {
     /**
      * Any of these not yet granted are requested together. They are checked again after a visit to
      * system settings.

@@ -14,7 +14,7 @@ import com.gg.box.presenter.base.TitleBarPresenter;
  * Reads reward details from the bundle, checks the coin balance, then either launches the reward
  * video or closes.
  */
-public class CoinRewardActivity extends TitleBarPresenter {
+public class CoinRewardPresenter extends TitleBarPresenter {
     private String uuid, coinType, videoType;
     public int orientation;
 
