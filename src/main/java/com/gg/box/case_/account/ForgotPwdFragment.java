@@ -87,7 +87,7 @@ public class ForgotPwdFragment extends BaseToolbarFragment<LoginBasePresenter> i
         // The keyboard is hidden only after all three checks pass.
         InputMethodHelper.INSTANCE.hideSoftInputFromActivity(activity);
 
-        presenter.onPayResult(phone, pwd, email);
+        presenter.register(phone, pwd, email);
 
     }
 

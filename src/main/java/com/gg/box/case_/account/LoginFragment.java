@@ -123,7 +123,7 @@ public class LoginFragment extends BaseToolbarFragment<LoginPresenter> implement
         if (isPhoneMode) {
             presenter.login(phone, pwd);
         } else {
-            presenter.onLoginResult(email, pwd);
+            presenter.loginByEmail(email, pwd);
         }
     }
 

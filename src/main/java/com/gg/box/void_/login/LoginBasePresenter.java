@@ -22,7 +22,7 @@ public class LoginBasePresenter extends TitleBarPresenter<UserBaseCallback> {
      * password is set. Each step runs only after the one before succeeds; an error shows the
      * server's message.
      */
-    public void onPayResult(String phone, String pwd, String email) {
+    public void register(String phone, String pwd, String email) {
         showLoading(R.string.dlg_init_user);
         executeRequest(new UserInitRequest(), new RegisterStep<UserLoginBean>() {
             @Override

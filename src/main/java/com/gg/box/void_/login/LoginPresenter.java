@@ -103,7 +103,7 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
     /**
      * Email login: the email goes to the server as the account, the same way as a phone number.
      */
-    public void onLoginResult(String message, String sign) {
-        login(message, sign);
+    public void loginByEmail(String email, String password) {
+        login(email, password);
     }
 }
