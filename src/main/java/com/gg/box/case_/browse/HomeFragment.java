@@ -27,7 +27,7 @@ public class HomeFragment extends GameListFragment<GameListPresenter> implements
     //--------------------------------- Properties ----------------------------
     ////////////////////////////////////////////////////////////////////////////
 
-    private RedPacketFloatWindow pendingRequest;
+    private RedPacketFloatWindow redPacketFloatWindow;
     /**
      * Created once and returned by createHeaderFragment, so forwarded data reaches the header that
      * is actually shown.

@@ -328,7 +328,7 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
     }
 
     @Override
-    public void onDataLoaded(final ResponseBean<ArrayDataBean<T>> responseBean, final boolean fromCache) {
+    public void onDataLoaded(final ResponseBean<ArrayDataBean<T>> responseBean, final boolean isRefresh) {
         // A further page is appended; otherwise the list is replaced
         if (!this.presenter.isRefreshing() && (this.presenter.getCurrentPage() > 1 || this.loadingMore)) {
             // Sizes are taken before and after appending. Nothing is notified when the page adds

@@ -73,7 +73,7 @@ public abstract class BaseToolbarFragment<Presenter extends TitleBarPresenter>
             mContentView = rootView;
         }
 
-        if (isLoadingEnabled2()) {
+        if (isLoadingLayoutEnabled()) {
             loadingLayout = (LoadingLayout) mInflater.inflate(com.gg.gamebox.R.layout.layout_loading, null);
             loadingLayout.setOnLoadingLayoutListener(this);
 
@@ -157,7 +157,7 @@ public abstract class BaseToolbarFragment<Presenter extends TitleBarPresenter>
      * Pages that name a loading view (lists, categories) get a loading layout unless the
      * "has_loading" argument turns it off.
      */
-    protected boolean isLoadingEnabled2() {
+    protected boolean isLoadingLayoutEnabled() {
         return getLoadingViewId() > 0 && presenter.isLoadingEnabled();
     }
 

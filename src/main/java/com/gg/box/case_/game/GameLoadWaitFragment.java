@@ -34,7 +34,7 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
 
     private NativeAdController adHelper = new NativeAdController();
     private long startTime;
-    private boolean adFailed;
+    private boolean downloadFailed;
 
     @Override
     protected void setupViews(LayoutInflater inflater, View rootView) {
@@ -75,7 +75,7 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
             public void onError() {
                 // An error still runs the whole fill from 0, about 3 s. advanceProgress then sees
                 // the flag and closes instead of launching.
-                adFailed = true;
+                downloadFailed = true;
                 scheduleStep(0);
             }
         });
@@ -132,7 +132,7 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
             scheduleStep(progress + 40);
             return;
         }
-        if (adFailed) {
+        if (downloadFailed) {
             ToastManager.getInstance().showLong(R.string.toast_open_game_fail);
             activity.finish();
             return;

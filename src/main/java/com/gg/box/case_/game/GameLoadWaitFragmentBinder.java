@@ -12,11 +12,8 @@ public class GameLoadWaitFragmentBinder {
         bindExtras(target, view);
     }
 
-    /**
-     * The second parameter is the root view that is searched, not a method.
-     */
-    private void bindViews(GameLoadWaitFragment binder, View findViewById) {
-        binder.progressBar = (ProgressBar) findViewById.findViewById(R.id.fragment_game_wait_load_layout_progress);
+    private void bindViews(GameLoadWaitFragment target, View view) {
+        target.progressBar = (ProgressBar) view.findViewById(R.id.fragment_game_wait_load_layout_progress);
     }
 
     private void bindListeners(GameLoadWaitFragment target, View view) {

@@ -166,9 +166,9 @@ public class WebViewFragment<Presenter extends UrlHolderPresenter> extends BaseT
 
             @TargetApi(21)
             @Override
-            public void onReceivedHttpError(WebView view, WebResourceRequest reqst, WebResourceResponse colt) {
-                super.onReceivedHttpError(view, reqst, colt);
-                handleHttpError(view, reqst, colt);
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                super.onReceivedHttpError(view, request, errorResponse);
+                handleHttpError(view, request, errorResponse);
             }
 
             @Override
@@ -237,9 +237,9 @@ public class WebViewFragment<Presenter extends UrlHolderPresenter> extends BaseT
     }
 
     @TargetApi(21)
-    private void handleHttpError(WebView view, WebResourceRequest reqst, WebResourceResponse colt) {
-        AppLogger.d("onReceivedHttpError code = ", colt.getStatusCode(), reqst.getUrl().toString());
-        if (reqst.getUrl().toString().equals(currentUrl)) {
+    private void handleHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+        AppLogger.d("onReceivedHttpError code = ", errorResponse.getStatusCode(), request.getUrl().toString());
+        if (request.getUrl().toString().equals(currentUrl)) {
 
         }
     }
@@ -263,7 +263,7 @@ public class WebViewFragment<Presenter extends UrlHolderPresenter> extends BaseT
     }
 
     @Override
-    protected boolean isLoadingEnabled2() {
+    protected boolean isLoadingLayoutEnabled() {
         return true;
     }
 

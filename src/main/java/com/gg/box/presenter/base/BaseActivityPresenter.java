@@ -58,7 +58,7 @@ public class BaseActivityPresenter<IModelImp extends BaseCallback> {
         activity.finish();
     }
 
-    public void onCreate2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public void onInit() {

@@ -13,12 +13,12 @@ import com.gg.gamebox.R;
 
 public class AlipayBindPage extends TitleBarPresenter<UserBaseCallback> {
 
-    public void bindAlipay(String alipayNo, String alipayName, String alipayMobile) {
+    public void bindAlipay(String alipayNo, String alipayName, String qq) {
         final SetAccountRequest request = new SetAccountRequest();
         request.setAccountNo(alipayNo);
         request.setName(alipayName);
-        // alipayMobile is the form's QQ number; setAccountType sends it under the key qq.
-        request.setAccountType(alipayMobile);
+        // setAccountType sends the form's QQ number under the key qq.
+        request.setAccountType(qq);
         executeRequest(request, new ResponseCallback<String>() {
             @Override
             public void onSuccess(ResponseBean<String> data) {

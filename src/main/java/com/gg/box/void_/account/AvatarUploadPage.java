@@ -83,13 +83,13 @@ public class AvatarUploadPage extends TitleBarPresenter<ToggleListener> implemen
         });
     }
 
-    public void uploadAvatar(final ImageBean imageUrl) {
+    public void uploadAvatar(final ImageBean image) {
         // The server is sent path, while the local cache gets url on completion.
-        final UserSaveRequest request = UserInfoEditPage.buildUpdateRequest("", imageUrl.path, "", "");
+        final UserSaveRequest request = UserInfoEditPage.buildUpdateRequest("", image.path, "", "");
         executeRequest(request, new ResponseCallback<String>() {
             @Override
             public void onSuccess(ResponseBean<String> data) {
-                UserInfoManager.INSTANCE.updateIconAndName(imageUrl.url, "");
+                UserInfoManager.INSTANCE.updateIconAndName(image.url, "");
             }
 
             @Override
