@@ -38,9 +38,9 @@ public class AppUpdateDialog extends BaseDialog {
 		// back key from cancelling.
 		setCancelable(appInfo.forceUpdate==0);
 
-		TextView log = (TextView) view.findViewById(R.id.dlg_app_update_desc);
-		TextView update = (TextView) view.findViewById(R.id.dlg_app_update_sure);
-		TextView ignore = (TextView) view.findViewById(R.id.dlg_app_update_ignore);
+		TextView log = view.findViewById(R.id.dlg_app_update_desc);
+		TextView update = view.findViewById(R.id.dlg_app_update_sure);
+		TextView ignore = view.findViewById(R.id.dlg_app_update_ignore);
 
 		log.setText(appInfo.updateLog);
 

@@ -32,7 +32,7 @@ public class LoadingDialog extends BaseLoadingDialog {
 
 	@Override
 	protected void onInitView(View view) {
-		mTextView = (TextView) view.findViewById(R.id.dlg_loading_text);
+		mTextView = view.findViewById(R.id.dlg_loading_text);
 
 		// A null or empty message keeps the layout's own text.
 		if (TextUtils.isEmpty(message)) {

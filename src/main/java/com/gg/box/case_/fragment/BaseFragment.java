@@ -195,7 +195,7 @@ public abstract class BaseFragment<Presenter extends TitleBarPresenter> extends 
     protected abstract String getName();
 
     protected <TView extends View> TView findViewById(int viewId) {
-        return (TView) mContentView.findViewById(viewId);
+        return mContentView.findViewById(viewId);
     }
 
     @Override

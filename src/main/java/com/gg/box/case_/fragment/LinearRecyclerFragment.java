@@ -19,7 +19,7 @@ public abstract class LinearRecyclerFragment<Presenter extends PagedListPresente
     @Override
     protected LinearLayoutManager getLayoutManager() {
         if (mLayoutManager != null) {
-            return (LinearLayoutManager) mLayoutManager;
+            return mLayoutManager;
         }
         if (getSpanCount() > 0) {
             return new GridLayoutManager(getContext(), getSpanCount(), getOrientation(), false) {
@@ -45,7 +45,7 @@ public abstract class LinearRecyclerFragment<Presenter extends PagedListPresente
                         public PointF computeScrollVectorForPosition(int targetPosition) {
                             // Relies on mLayoutManager holding a LinearLayoutManager when the
                             // scroll runs.
-                            return ((LinearLayoutManager) LinearRecyclerFragment.this.mLayoutManager).computeScrollVectorForPosition(targetPosition);
+                            return LinearRecyclerFragment.this.mLayoutManager.computeScrollVectorForPosition(targetPosition);
                         }
                     };
                     linearSmoothScroller.setTargetPosition(position);
@@ -75,12 +75,12 @@ public abstract class LinearRecyclerFragment<Presenter extends PagedListPresente
     @Override
     protected void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         AppLogger.d("onScrolled", hasMore,
-                ((LinearLayoutManager) mLayoutManager).findLastCompletelyVisibleItemPosition(),
+                mLayoutManager.findLastCompletelyVisibleItemPosition(),
                 recyclerView.getAdapter().getItemCount());
         // Fires on every scroll event while the last item is fully visible and hasMore is true.
         // With an empty adapter both sides are -1, because NO_POSITION is -1, so this also calls
         // loadMore.
-        if (hasMore && ((LinearLayoutManager) mLayoutManager).findLastCompletelyVisibleItemPosition()
+        if (hasMore && mLayoutManager.findLastCompletelyVisibleItemPosition()
                 == recyclerView.getAdapter().getItemCount() - 1) {
             loadMore();
         }
@@ -88,7 +88,7 @@ public abstract class LinearRecyclerFragment<Presenter extends PagedListPresente
 
     @Override
     protected void scrollToPositionWithOffset(int toPosition, int offset) {
-        ((LinearLayoutManager) mLayoutManager).scrollToPositionWithOffset(toPosition, offset);
+        mLayoutManager.scrollToPositionWithOffset(toPosition, offset);
     }
 
     /**

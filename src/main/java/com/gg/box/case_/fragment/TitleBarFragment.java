@@ -18,7 +18,7 @@ public abstract class TitleBarFragment<Presenter extends TabFragmentPresenter>
         // The title view is set after the base setup. With an empty title, the text from the
         // layout is kept.
         super.setupViews(mInflater, contentView);
-        titleView = (ActionBarTitleView) contentView.findViewById(R.id.fragment_pager_title_layout_actionbar_title);
+        titleView = contentView.findViewById(R.id.fragment_pager_title_layout_actionbar_title);
         if (titleView != null) {
             CharSequence text = getTitleText();
             if (TextUtils.isEmpty(text))

@@ -37,7 +37,7 @@ public abstract class ViewPagerFragment<Presenter extends TabFragmentPresenter>
         viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(this.presenter.getIndex());
 
-        tabWidget = (BaseTabWidget) findViewById(R.id.tab_widget);
+        tabWidget = findViewById(R.id.tab_widget);
         // The tab widget is optional. Its labels are set only when tabArrayResId is positive.
         if (tabWidget != null) {
             tabWidget.setOnTabWidgetAction(this);

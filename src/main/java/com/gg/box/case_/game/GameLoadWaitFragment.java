@@ -2,8 +2,6 @@ package com.gg.box.case_.game;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.app.android.lib.byte_ui.ToastManager;
@@ -48,8 +46,8 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
             horizontal = false;
         }
         adHelper.setContext(activity);
-        adHelper.setAdContainer((ViewGroup) findViewById(R.id.fragment_game_wait_load_layout_ad_layout));
-        adHelper.setImageView((ImageView) findViewById(R.id.fragment_game_wait_load_layout_ad_image));
+        adHelper.setAdContainer(findViewById(R.id.fragment_game_wait_load_layout_ad_layout));
+        adHelper.setImageView(findViewById(R.id.fragment_game_wait_load_layout_ad_image));
         adHelper.init(horizontal);
         adHelper.loadAd();
     }

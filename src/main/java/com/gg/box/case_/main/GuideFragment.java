@@ -30,7 +30,7 @@ public class GuideFragment extends BaseToolbarFragment<GuidePresenter> {
     @Override
     protected void setupViews(LayoutInflater inflater, View rootView) {
         super.setupViews(inflater, rootView);
-        viewPager = (ViewPager) findViewById(R.id.layout_viewpager);
+        viewPager = findViewById(R.id.layout_viewpager);
         pages = new ArrayList<>();
         int[] imgs = {
                 R.drawable.icon_guide_1,

@@ -2,7 +2,6 @@ package com.gg.box.case_.main;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,7 +80,7 @@ public class InitFragment extends BaseToolbarFragment<InitPresenter> implements 
         super.setupViews(inflater, rootView);
         // The listener is set before showAd, so callbacks fired during showAd reach this fragment.
         adController.setListener( this);
-        adController.showAd(activity, (ViewGroup) rootView.findViewById(R.id.fragment_init_ad), mIconView,jumpText);
+        adController.showAd(activity, rootView.findViewById(R.id.fragment_init_ad), mIconView,jumpText);
     }
 
     @Override

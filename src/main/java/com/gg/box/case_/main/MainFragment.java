@@ -30,7 +30,7 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements Ap
     protected void setupViews(LayoutInflater inflater, View rootView) {
         super.setupViews(inflater, rootView);
         // Tab点击切换页面
-        tabLayout = (ViewGroup) findViewById(R.id.fragment_main_tab);
+        tabLayout = findViewById(R.id.fragment_main_tab);
         // Child i of the tab bar opens page i. The order of the tabs in the layout must match the
         // order in initPages.
         for (int i = 0, n = tabLayout.getChildCount(); i < n; ++i) {

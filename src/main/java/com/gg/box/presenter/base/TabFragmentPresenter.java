@@ -2,8 +2,6 @@ package com.gg.box.presenter.base;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
 import com.gg.box.case_.fragment.BaseFragment;
 import com.gg.box.callback.base.FragmentCallback;
 
@@ -65,7 +63,7 @@ public class TabFragmentPresenter<IModelImp extends FragmentCallback> extends Ti
 
     public void onHiddenChanged(boolean hidden) {
         try {
-            ((Fragment) fragments.get(mIndex)).onHiddenChanged(hidden);
+            fragments.get(mIndex).onHiddenChanged(hidden);
         } catch (Exception e) {
             // 忽略无效索引
         }

@@ -42,7 +42,7 @@ public class PermissionPresenter extends TitleBarPresenter<ResultCallback> imple
     @Override
     public void setBundle(Bundle data) {
         super.setBundle(data);
-        pendingPermissions = (ArrayList<String>) data.getStringArrayList("data");
+        pendingPermissions = data.getStringArrayList("data");
         // An empty list closes the screen before the binder is read, so permissionService stays
         // null.
         if (pendingPermissions == null || pendingPermissions.isEmpty()) {
