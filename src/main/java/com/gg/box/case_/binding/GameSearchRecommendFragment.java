@@ -118,8 +118,7 @@ public class GameSearchRecommendFragment
    */
   @Override public void showGames(ResponseBean<ArrayDataBean<GameInfoBean>> response) {
     if (BaseActivityPresenter.hasPageData(response)) {
-      ArrayDataBean<GameInfoBean> pageData = response.data;
-      recommendListFragment.setGames(pageData.list);
+      recommendListFragment.setGames(response.data.list);
     } else {
       findViewById(R.id.fragment_game_search_recommend_frame).setVisibility(View.GONE);
     }

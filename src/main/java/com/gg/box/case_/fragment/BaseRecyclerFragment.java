@@ -69,11 +69,10 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
         // apply it to the manager.
         this.recyclerView = view.findViewById(this.getRecyclerId());
         this.adapter = this.createAdapter();
-        ListAdapter<T> listAdapter = this.adapter;
         // createAdapter may return null. The notify methods below use adapter without a check, so
         // they need a non-null adapter.
-        if (listAdapter != null) {
-            listAdapter.setItems(this.data);
+        if (this.adapter != null) {
+            this.adapter.setItems(this.data);
             this.adapter.setHandler(this.mHandler);
             this.adapter.setActivity(this.activity);
         }
@@ -148,9 +147,8 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
     }
 
     protected void smoothScrollToTop() {
-        final CustomRecyclerView recyclerView = this.recyclerView;
-        if (recyclerView != null) {
-            recyclerView.smoothScrollToPosition(0);
+        if (this.recyclerView != null) {
+            this.recyclerView.smoothScrollToPosition(0);
         }
     }
 

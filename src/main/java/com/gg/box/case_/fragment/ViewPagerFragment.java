@@ -81,7 +81,6 @@ public abstract class ViewPagerFragment<Presenter extends TabFragmentPresenter>
      * The index is stored first, because loadCurrentFragment reads the index from the presenter.
      */
     protected void onPageChanged(int index) {
-        int currentIndex = this.presenter.getIndex();
         this.presenter.setIndex(index);
         this.presenter.loadCurrentFragment();
     }

@@ -186,14 +186,13 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
         if (UserInfoManager.INSTANCE.isBindEmail() || UserInfoManager.INSTANCE.isBindPhone()) {
             UserLauncher.launchTranslucentWithBinder(activity, "fix_pwd", null);
         } else {
-            UserInfoFragment self = this;
             // Cancel leads to binding an email and sure leads to binding a phone.
             DialogManager.getInstance().show(new NoticeDialog(activity).setContentRes(R.string.dlg_fix_pwd_need_bind_phone_or_email).setCancelTextRes(R.string.dlg_user_bind_email).setCancelListener((view1) -> {
-                self.onBindEmailRequired(view1);
+                onBindEmailRequired(view1);
             }).setSureTextRes(R.string.dlg_user_bind_phone).setSureListener((v) -> {
-                self.onBindPhoneRequired(v);
+                onBindPhoneRequired(v);
             }).setTitleClickListener((v) -> {
-                self.dismissDialog(v);
+                dismissDialog(v);
             }));
         }
     }

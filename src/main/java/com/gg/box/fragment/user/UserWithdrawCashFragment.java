@@ -130,9 +130,8 @@ public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> 
             TextView score = childView.findViewById(R.id.fragment_user_withdraw_cash_item_score);
             money.setText(getString(R.string.text_user_withdraw_cash_item_money_format, String.valueOf(cashTypeBean.money)));
             score.setText(getString(R.string.text_user_withdraw_cash_item_score_format, String.valueOf(cashTypeBean.score)));
-            UserWithdrawCashFragment self = this;
             final int finalIndex = index; // 定义一个参数供 lambda 函数使用
-            childView.setOnClickListener((view) -> self.onCashTypeClick(finalIndex, view));
+            childView.setOnClickListener((view) -> onCashTypeClick(finalIndex, view));
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(50));
             typeLayout.addView(childView, layoutParams);
         }
