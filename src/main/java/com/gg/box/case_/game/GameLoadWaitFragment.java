@@ -100,7 +100,7 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
                     scheduleStep(500);
                 } else if (elapsed < 2000L) {
                     scheduleStep(1500);
-                } else if (elapsed < 3000L) {
+                } else if (elapsed < TIMEOUT_MS) {
                     scheduleStep(2000);
                 } else {
                     scheduleStep(TIMEOUT_MS);

@@ -78,7 +78,7 @@ public class GuideFragment extends BaseToolbarFragment<GuidePresenter> {
         // loads the user, and this screen stays.
         if (UserLoginManager.INSTANCE.isLoggedIn()) {
             GGApp.instance.setNoticeShown();
-            MainLauncher.launchMainTab(activity, 0);
+            MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
         } else {
             presenter.loadUser();
         }

@@ -29,11 +29,11 @@ public class InitFragment extends BaseToolbarFragment<InitPresenter> implements 
     ImageView mIconView;
 
     private static final long COUNTDOWN_INTERVAL_MS = 1000L;
-    private static final int MAX = 5;
+    private static final int COUNTDOWN_SECONDS = 5;
 
     public void scheduleCountdown() {
         // One tick per second.
-        postDelayed(() -> tick(), 1000L);
+        postDelayed(() -> tick(), COUNTDOWN_INTERVAL_MS);
     }
 
     private long countdown;
@@ -57,7 +57,7 @@ public class InitFragment extends BaseToolbarFragment<InitPresenter> implements 
 
     @Override
     public void onAdDismissed() {
-        MainLauncher.launchMainTab(activity, 0);
+        MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
         activity.finish();
     }
 
@@ -92,7 +92,7 @@ public class InitFragment extends BaseToolbarFragment<InitPresenter> implements 
     @Override
     public void onAdShown() {
         // The first "5" is shown at once; the first tick comes a second later.
-        countdown = 5L;
+        countdown = COUNTDOWN_SECONDS;
         jumpText.setVisibility(View.VISIBLE);
         jumpText.setText(getString(R.string.text_time_down, String.valueOf(countdown)));
         scheduleCountdown();

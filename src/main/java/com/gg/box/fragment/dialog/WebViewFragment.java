@@ -100,7 +100,7 @@ public class WebViewFragment<Presenter extends UrlHolderPresenter> extends BaseT
     protected void setupViews(LayoutInflater inflater, View view) {
         super.setupViews(inflater, view);
         mWebView = view.findViewById(R.id.layout_webview);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mWebView.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_BOUND, true);
         }
         webSettings = mWebView.getSettings();
@@ -246,7 +246,7 @@ public class WebViewFragment<Presenter extends UrlHolderPresenter> extends BaseT
 
     private void onReceivedTitle(WebView view, String title) {
         AppLogger.d("onReceivedTitle >>>", title);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // check title
             if (title.contains("404") ||
                     title.contains("500") ||

@@ -18,6 +18,7 @@ import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.builder.NoticeDialog;
 import com.gg.box.user.UserLoginManager;
+import com.gg.box.case_.main.MainFragment;
 import com.gg.box.launcher.MainLauncher;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.gamebox.R;
@@ -132,7 +133,7 @@ public class GuidePresenter extends TitleBarPresenter {
 
                 activity.finish();
                 GGApp.instance.setNoticeShown();
-                MainLauncher.launchMainTab(activity, 0);
+                MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
             }
 
             @Override

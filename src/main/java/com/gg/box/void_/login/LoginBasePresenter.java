@@ -9,6 +9,7 @@ import com.gg.box.application.GGApp;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.callback.user.UserBaseCallback;
+import com.gg.box.case_.main.MainFragment;
 import com.gg.box.launcher.MainLauncher;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.box.user.UserLoginManager;
@@ -39,7 +40,7 @@ public class LoginBasePresenter extends TitleBarPresenter<UserBaseCallback> {
                             @Override
                             public void onSuccess(ResponseBean<String> res) {
                                 GGApp.instance.finishAllActivities();
-                                MainLauncher.launchMainTab(activity, 0);
+                                MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
                             }
                         });
                     }

@@ -11,6 +11,7 @@ import com.gg.box.application.GGApp;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.builder.NoticeDialog;
+import com.gg.box.case_.main.MainFragment;
 import com.gg.box.launcher.MainLauncher;
 import com.gg.box.user.UserLoginManager;
 import com.gg.box.presenter.base.TitleBarPresenter;
@@ -55,7 +56,7 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
                 // alone.
                 GGApp.instance.finishAllActivities();
                 activity.finish();
-                MainLauncher.launchMainTab(activity, 0);
+                MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
             }
         });
 
@@ -94,7 +95,7 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
                 // closes.
                 UserLoginManager.INSTANCE.saveLogin(bean.data);
                 activity.finish();
-                MainLauncher.launchMainTab(activity, 0);
+                MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
             }
         });
 
