@@ -15,7 +15,7 @@ import com.gg.box.listener.text.DefaultTextCallback;
 import com.gg.box.listener.text.TextCallback;
 import com.gg.box.callback.search.GameListView;
 import com.gg.box.presenter.base.BaseActivityPresenter;
-import com.gg.box.void_.presenter.HomeRecommendPresenter;
+import com.gg.box.void_.presenter.SearchRecommendPresenter;
 import com.gg.gamebox.R;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import ken.android.view.FindView;
  * games. Every keyword chosen in them goes to one search listener.
  */
 public class GameSearchRecommendFragment
-    extends BaseToolbarFragment<HomeRecommendPresenter>
+    extends BaseToolbarFragment<SearchRecommendPresenter>
     implements GameListView {
 
   @FindView(R.id.fragment_game_search_recommend_none) protected TextView noResultView;

@@ -2,7 +2,7 @@ package com.gg.box.case_.browse;
 
 import com.gg.box.rank.GameRankAdapter;
 import com.gg.box.bean.game.GameInfoBean;
-import com.gg.box.void_.list.RecordListPresenter;
+import com.gg.box.void_.list.GameRankPresenter;
 import com.gg.box.case_.game.GameListFragment;
 import com.gg.box.callback.home.GameCallback;
 import com.gg.box.widget.recycler.ListAdapter;
@@ -10,7 +10,7 @@ import com.gg.box.widget.recycler.ListAdapter;
 /**
  * Game tab of the rank pager. It behaves like GameListFragment and differs only in the adapter.
  */
-public class RankItemGameFragment extends GameListFragment<RecordListPresenter>
+public class RankItemGameFragment extends GameListFragment<GameRankPresenter>
         implements GameCallback {
 
     ////////////////////////////////////////////////////////////////////////////

@@ -2,7 +2,7 @@ package com.gg.box.case_.browse;
 
 import com.gg.box.rank.RankUserAdapter;
 import com.gg.box.bean.user.UserInfoBean;
-import com.gg.box.void_.list.UserInfoPresenter;
+import com.gg.box.void_.list.UserRankPresenter;
 import com.gg.box.case_.fragment.PullRecyclerFragment;
 import com.gg.box.callback.home.UserInfoCallback;
 import com.gg.box.widget.recycler.ListAdapter;
@@ -10,7 +10,7 @@ import com.gg.box.widget.recycler.ListAdapter;
 /**
  * User tab of the rank pager: a pull-to-refresh list of UserInfoBean.
  */
-public class RankItemUserFragment extends PullRecyclerFragment<UserInfoPresenter, UserInfoBean>
+public class RankItemUserFragment extends PullRecyclerFragment<UserRankPresenter, UserInfoBean>
         implements UserInfoCallback {
 
     ////////////////////////////////////////////////////////////////////////////

@@ -2,12 +2,12 @@ package com.gg.box.fragment.user;
 
 import com.gg.box.callback.user.GameDetailCallback;
 import com.gg.box.case_.game.GameListFragment;
-import com.gg.box.void_.account.PointRecordPage;
+import com.gg.box.void_.account.PlayHistoryPage;
 
 /**
  * All list behaviour comes from GameListFragment. This class only names itself.
  */
-public class UserPlayGameHistoryFragment extends GameListFragment<PointRecordPage> implements GameDetailCallback {
+public class UserPlayGameHistoryFragment extends GameListFragment<PlayHistoryPage> implements GameDetailCallback {
 
     @Override
     protected String getName() {

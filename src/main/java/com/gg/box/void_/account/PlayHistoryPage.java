@@ -4,7 +4,7 @@ import com.gg.box.api.game.HistoryRequest;
 import com.gg.box.void_.game.BaseGameListPresenter;
 import com.gg.box.callback.user.GameDetailCallback;
 
-public class PointRecordPage extends BaseGameListPresenter<GameDetailCallback> {
+public class PlayHistoryPage extends BaseGameListPresenter<GameDetailCallback> {
     @Override
     protected void loadPage(int page) {
         HistoryRequest request = new HistoryRequest();

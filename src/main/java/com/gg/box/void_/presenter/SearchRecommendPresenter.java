@@ -12,10 +12,10 @@ import com.gg.box.api.game.SearchLogRequest;
 import java.util.List;
 
 /**
- * Drives the home recommend screen as a chain of two requests, hot games then search keywords,
+ * Drives the search recommend screen as a chain of two requests, hot games then search keywords,
  * with loadStep recording how far the chain has got.
  */
-public class HomeRecommendPresenter extends TitleBarPresenter<GameListView> {
+public class SearchRecommendPresenter extends TitleBarPresenter<GameListView> {
 
     /**
      * Starts at IDE so the first onLoadData call requests hot games. KEY_WORDS_SUCCESS matches no

@@ -4,7 +4,7 @@ import com.gg.box.api.game.GameSortRequest;
 import com.gg.box.void_.game.BaseGameListPresenter;
 import com.gg.box.callback.home.GameCallback;
 
-public class RecordListPresenter extends BaseGameListPresenter<GameCallback> {
+public class GameRankPresenter extends BaseGameListPresenter<GameCallback> {
 
     /**
      * The page number is not sent; every call issues the same sort request bound to activity.

@@ -5,7 +5,7 @@ import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.presenter.base.PagedListPresenter;
 import com.gg.box.callback.home.UserInfoCallback;
 
-public class UserInfoPresenter extends PagedListPresenter<UserInfoCallback, UserInfoBean> {
+public class UserRankPresenter extends PagedListPresenter<UserInfoCallback, UserInfoBean> {
 
     /**
      * The page number is not sent; every call issues the same request and fills the list through

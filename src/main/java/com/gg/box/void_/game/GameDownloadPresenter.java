@@ -9,7 +9,7 @@ import com.gg.box.presenter.base.TitleBarPresenter;
  * Holds the download target read from the launching bundle. Every field keeps its Java default
  * until setBundle runs.
  */
-public class DownloadInfo extends TitleBarPresenter<GameListener> {
+public class GameDownloadPresenter extends TitleBarPresenter<GameListener> {
     private String downloadUrl;
     private String channelName;
     private String packageName;
