@@ -14,15 +14,15 @@ public class ChoiceDialogBinder {
         initData(dialog, view);
     }
 
-    private void bindViews(ChoiceDialog $, View root) {
-        $.titleView = (DlgTitleView) root.findViewById(R.id.dlg_choice_layout_title);
-        $.recyclerView = (CustomRecyclerView) root.findViewById(R.id.dlg_choice_layout_recycle);
+    private void bindViews(ChoiceDialog dialog, View root) {
+        dialog.titleView = (DlgTitleView) root.findViewById(R.id.dlg_choice_layout_title);
+        dialog.recyclerView = (CustomRecyclerView) root.findViewById(R.id.dlg_choice_layout_recycle);
     }
 
-    private void initListeners(ChoiceDialog $, View root) {
+    private void initListeners(ChoiceDialog dialog, View root) {
     }
 
-    private void initData(ChoiceDialog $, View root) {
+    private void initData(ChoiceDialog dialog, View root) {
     }
 
 }

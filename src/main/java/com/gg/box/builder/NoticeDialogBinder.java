@@ -14,17 +14,17 @@ public class NoticeDialogBinder {
 		initData(dialog, view);
 	}
 
-	private void bindViews(NoticeDialog $, View root) {
-		$.titleView = (DlgTitleView) root.findViewById(R.id.dlg_notice_title);
-		$.contentView = (TextView) root.findViewById(R.id.dlg_notice_content);
-		$.cancelButton = (TextView) root.findViewById(R.id.dlg_two_btn_cancel);
-		$.sureButton = (TextView) root.findViewById(R.id.dlg_two_btn_sure);
+	private void bindViews(NoticeDialog dialog, View root) {
+		dialog.titleView = (DlgTitleView) root.findViewById(R.id.dlg_notice_title);
+		dialog.contentView = (TextView) root.findViewById(R.id.dlg_notice_content);
+		dialog.cancelButton = (TextView) root.findViewById(R.id.dlg_two_btn_cancel);
+		dialog.sureButton = (TextView) root.findViewById(R.id.dlg_two_btn_sure);
 	}
 
-	private void initListeners(NoticeDialog $, View root) {
+	private void initListeners(NoticeDialog dialog, View root) {
 	}
 
-	private void initData(NoticeDialog $, View root) {
+	private void initData(NoticeDialog dialog, View root) {
 	}
 
 }

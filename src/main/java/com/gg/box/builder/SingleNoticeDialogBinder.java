@@ -14,16 +14,16 @@ public class SingleNoticeDialogBinder {
 		initData(dialog, view);
 	}
 
-	private void bindViews(SingleNoticeDialog $, View root) {
-		$.titleView = (DlgTitleView) root.findViewById(R.id.dlg_single_notice_title);
-		$.contentView = (TextView) root.findViewById(R.id.dlg_single_notice_content);
-		$.confirmButton = (TextView) root.findViewById(R.id.dlg_single_notice_btn);
+	private void bindViews(SingleNoticeDialog dialog, View root) {
+		dialog.titleView = (DlgTitleView) root.findViewById(R.id.dlg_single_notice_title);
+		dialog.contentView = (TextView) root.findViewById(R.id.dlg_single_notice_content);
+		dialog.confirmButton = (TextView) root.findViewById(R.id.dlg_single_notice_btn);
 	}
 
-	private void initListeners(SingleNoticeDialog $, View root) {
+	private void initListeners(SingleNoticeDialog dialog, View root) {
 	}
 
-	private void initData(SingleNoticeDialog $, View root) {
+	private void initData(SingleNoticeDialog dialog, View root) {
 	}
 
 }

@@ -13,14 +13,14 @@ public class ZfbAccountDialogBinder {
         initData(dialog, view);
     }
 
-    private void bindViews(ZfbAccountDialog $, View root) {
-        $.accountInput = (EditText) root.findViewById(R.id.dlg_zfb_account_input);
+    private void bindViews(ZfbAccountDialog dialog, View root) {
+        dialog.accountInput = (EditText) root.findViewById(R.id.dlg_zfb_account_input);
     }
 
-    private void initListeners(ZfbAccountDialog $, View root) {
+    private void initListeners(ZfbAccountDialog dialog, View root) {
     }
 
-    private void initData(ZfbAccountDialog $, View root) {
+    private void initData(ZfbAccountDialog dialog, View root) {
     }
 
 }

@@ -35,17 +35,17 @@ public class FWRedIcon extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int mStartAngle = 0;
+        int startAngle = 0;
         // Progress is drawn as an arc in degrees; 360 or more draws a full circle.
-        int mSweepAngle = CountdownManager.INSTANCE.getProgress() + 0;
-        if (mSweepAngle >= 360) {
+        int sweepAngle = CountdownManager.INSTANCE.getProgress();
+        if (sweepAngle >= 360) {
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - padding, mPaint);
         } else {
             canvas.save();
             // Rotating by -90 starts the arc at twelve o'clock; e.g. progress 90 covers the
             // top-right quarter.
             canvas.rotate(-90f, getWidth() / 2, getHeight() / 2);
-            canvas.drawArc(rectF, mStartAngle, mSweepAngle, false, mPaint);
+            canvas.drawArc(rectF, startAngle, sweepAngle, false, mPaint);
             canvas.restore();
         }
     }

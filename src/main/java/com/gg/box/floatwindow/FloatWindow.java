@@ -190,7 +190,7 @@ public abstract class FloatWindow {
      * Unchecked cast: the caller's target type must match the inflated root, or a
      * ClassCastException is thrown at the assignment.
      */
-    public <T> T inflate2(int layoutResId) {
+    public <T> T inflate(int layoutResId) {
         return (T) mLayoutInflater.inflate(layoutResId, null);
     }
 }

@@ -28,7 +28,7 @@ public class RedPacketFloatWindow extends FloatWindow {
         // Set here because the base constructor calls createView before setupSize, which reads
         // width.
         width = DensityUtils.dp2px(50.0F);
-        layout = inflate2(R.layout.fw_red_icon);
+        layout = inflate(R.layout.fw_red_icon);
         redIcon = layout.findViewById(R.id.fw_red_icon_icon);
         return layout;
     }

@@ -57,8 +57,8 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
         return this.getRefreshViewId() > 0 ? R.layout.layout_recycleview_pull : R.layout.layout_recycleview;
     }
 
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override

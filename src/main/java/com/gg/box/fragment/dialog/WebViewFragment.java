@@ -85,7 +85,7 @@ public class WebViewFragment<Presenter extends UrlHolderPresenter> extends BaseT
         return false;
     }
 
-    protected void onPageStarted(WebView webView, String url, Bitmap facIcon) {
+    protected void onPageStarted(WebView webView, String url, Bitmap favicon) {
     }
 
     protected void onPageFinished(WebView webView, String url) {
@@ -141,10 +141,10 @@ public class WebViewFragment<Presenter extends UrlHolderPresenter> extends BaseT
             }
 
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-                super.onPageStarted(view, url, facIcon);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
                 currentUrl = url;
-                WebViewFragment.this.onPageStarted(view, url, facIcon);
+                WebViewFragment.this.onPageStarted(view, url, favicon);
                 AppLogger.d(getClass(), "onPageStarted:" + url);
             }
 

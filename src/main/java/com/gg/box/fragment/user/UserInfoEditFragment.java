@@ -19,8 +19,8 @@ public class UserInfoEditFragment extends BaseToolbarFragment<UserInfoEditPage> 
     public void showPhoneBind() {
         DialogManager.getInstance().showDialog(new BindPhoneDialog(activity).setListener(new BindPhoneDialog.BindPhoneListener() {
             @Override
-            public void onConfirm(String s) {
-                presenter.updatePhone(s);
+            public void onConfirm(String phone) {
+                presenter.updatePhone(phone);
             }
 
             @Override
@@ -35,8 +35,8 @@ public class UserInfoEditFragment extends BaseToolbarFragment<UserInfoEditPage> 
     public void showEmailBind() {
         DialogManager.getInstance().showDialog(new BindEmailDialog(activity).setListener(new BindEmailDialog.BindEmailListener() {
             @Override
-            public void onConfirm(String s) {
-                presenter.updateEmail(s);
+            public void onConfirm(String email) {
+                presenter.updateEmail(email);
             }
 
             @Override
@@ -52,8 +52,8 @@ public class UserInfoEditFragment extends BaseToolbarFragment<UserInfoEditPage> 
         // Opens the nickname dialog and calls updateNickName.
         DialogManager.getInstance().showDialog(new NickNameDialog(activity).setListener(new NickNameDialog.NickNameListener() {
             @Override
-            public void onConfirm(String s) {
-                presenter.updateNickName(s);
+            public void onConfirm(String nickName) {
+                presenter.updateNickName(nickName);
             }
 
             @Override

@@ -173,9 +173,9 @@ public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> 
             try {
                 // "10.5", "" or "3000000000" fail parseInt and show the not-correct toast. A
                 // signed value such as "-5" parses and passes both checks. The raw string, not
-                // tar, is submitted, so "007" is sent exactly as typed.
-                int tar = Integer.parseInt(input);
-                if (0 == tar) {
+                // amount, is submitted, so "007" is sent exactly as typed.
+                int amount = Integer.parseInt(input);
+                if (0 == amount) {
                     ToastManager.getInstance().showLong(R.string.toast_input_money_not_zero);
                     return;
                 }

@@ -58,9 +58,9 @@ public class AvatarUploadPage extends TitleBarPresenter<ToggleListener> implemen
                     baos.close();
                     // Flag 0 is Base64.DEFAULT, which wraps the output with line breaks every 76
                     // characters.
-                    String bs = Base64.encodeToString(imageBytes, 0);
+                    String base64 = Base64.encodeToString(imageBytes, 0);
                     Base64ImageRequest request = new Base64ImageRequest();
-                    request.setBase64Image(bs);
+                    request.setBase64Image(base64);
                     request.setCallback(new ResponseCallback<ImageBean>() {
                         @Override
                         public void onSuccess(ResponseBean<ImageBean> data) {
