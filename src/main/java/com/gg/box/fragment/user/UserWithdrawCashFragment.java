@@ -2,7 +2,6 @@ package com.gg.box.fragment.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -197,13 +196,8 @@ public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> 
         curScore.setText(String.valueOf(UserInfoManager.INSTANCE.getUserInfo().totalScore));
         curMoney.setVisibility(View.GONE);
         /* 显示对应的提现提示*/
-        final String fullNotice = cur.notice;
         // The notice is shown exactly as given, so an empty notice clears the view.
-        if (TextUtils.isEmpty(fullNotice)) {
-            notice.setText(fullNotice);
-        } else {
-            notice.setText(fullNotice);
-        }
+        notice.setText(cur.notice);
     }
 
 
