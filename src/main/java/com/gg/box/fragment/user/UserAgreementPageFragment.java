@@ -32,16 +32,16 @@ public class UserAgreementPageFragment extends TitleBarFragment<TabFragmentPrese
         // privacy first, user agreement second.
         tabArrayResId = R.array.array_agreement_tab;
         WebViewFragment privacyFragment = new TextZoomWebFragment();
-        Bundle p1 = new Bundle();
-        p1.putBoolean("has_title", false);
-        p1.putString("url", ConfigManager.getInstance().getPrivacyAgreement());
-        privacyFragment.setArguments(p1);
+        Bundle privacyArgs = new Bundle();
+        privacyArgs.putBoolean("has_title", false);
+        privacyArgs.putString("url", ConfigManager.getInstance().getPrivacyAgreement());
+        privacyFragment.setArguments(privacyArgs);
         presenter.addFragment(privacyFragment);
         WebViewFragment userFragment = new TextZoomWebFragment();
-        Bundle p2 = new Bundle();
-        p2.putBoolean("has_title", false);
-        p2.putString("url", ConfigManager.getInstance().getUserAgreement());
-        userFragment.setArguments(p2);
+        Bundle userArgs = new Bundle();
+        userArgs.putBoolean("has_title", false);
+        userArgs.putString("url", ConfigManager.getInstance().getUserAgreement());
+        userFragment.setArguments(userArgs);
         presenter.addFragment(userFragment);
     }
 
