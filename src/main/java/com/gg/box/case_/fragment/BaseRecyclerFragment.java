@@ -380,7 +380,7 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
     @Override
     public void onDataError(final ResponseBean<ArrayDataBean<T>> responseBean) {
         // A failed next page keeps the content and marks the footer as failed, and tapping the
-        // footer retries. A failed first page shows the loading view if nothing is loaded yet and
+        // footer retries. A failed first page shows the load failure if nothing is loaded yet and
         // keeps existing content otherwise.
         if (!this.presenter.isRefreshing() && (this.presenter.getCurrentPage() != 1 || this.loadingMore)) {
             this.showContent();

@@ -4,7 +4,7 @@ import com.gg.box.callback.game.GameInfoCallback;
 import com.gg.box.void_.game.TypedGamePresenter;
 
 /**
- * Game list under TypedGamePresenter; only the name is its own.
+ * Game list driven by TypedGamePresenter; only the name is its own.
  */
 public class GameAreaFragment extends GameListFragment<TypedGamePresenter> implements GameInfoCallback{
 

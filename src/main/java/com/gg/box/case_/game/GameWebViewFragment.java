@@ -10,7 +10,7 @@ import com.gg.box.js.GamePlayJs;
 import com.gg.box.void_.game.GamePlayPresenter;
 
 /**
- * Web view that hosts the game. A load error keeps the loading view up for the rest of this
+ * Web view that hosts the game. A load error keeps the failure notice up for the rest of this
  * fragment's life.
  */
 public class GameWebViewFragment extends WebViewFragment<GamePlayPresenter> {
@@ -42,7 +42,7 @@ public class GameWebViewFragment extends WebViewFragment<GamePlayPresenter> {
 
     @Override
     public void showContent() {
-        // After a load error the loading view stays up and the content is not shown.
+        // After a load error the failure notice stays up and the content is not shown.
         if (loadError) {
             return;
         }
