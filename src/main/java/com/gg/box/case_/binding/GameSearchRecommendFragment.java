@@ -15,7 +15,7 @@ import com.gg.box.listener.text.DefaultTextCallback;
 import com.gg.box.listener.text.TextCallback;
 import com.gg.box.callback.search.GameListView;
 import com.gg.box.presenter.base.BaseActivityPresenter;
-import com.gg.box.void_.presenter.HomeRecommendPresenter;
+import com.gg.box.void_.presenter.SearchRecommendPresenter;
 import com.gg.gamebox.R;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import ken.android.view.FindView;
  * games. Every keyword chosen in them goes to one search listener.
  */
 public class GameSearchRecommendFragment
-    extends BaseToolbarFragment<HomeRecommendPresenter>
+    extends BaseToolbarFragment<SearchRecommendPresenter>
     implements GameListView {
 
   @FindView(R.id.fragment_game_search_recommend_none) protected TextView noResultView;
@@ -51,8 +51,8 @@ public class GameSearchRecommendFragment
     super.onInit();
 
     GameSearchHistoryFragment historyFragment = new GameSearchHistoryFragment();
-    historyFragment.notifyHidden(false);
-    historyFragment.notifyVisibility(false);
+    historyFragment.setHasTitle(false);
+    historyFragment.setHasLoading(false);
     historyFragment.markVisible();
     historyFragment.setHistoryListener(new DefaultTextCallback() {
       @Override public void onSearch(String keyword) {
@@ -76,7 +76,7 @@ public class GameSearchRecommendFragment
     });
 
     hotFragment = new GameSearchHotFragment();
-    hotFragment.notifyHidden(false);
+    hotFragment.setHasTitle(false);
     hotFragment.setOnSearchListener(new TextCallback() {
       @Override public void onSearch(String keyword) {
         if (searchListener != null) {
@@ -89,8 +89,8 @@ public class GameSearchRecommendFragment
     });
 
     recommendListFragment = new GameSearchRecommendListFragment();
-    recommendListFragment.notifyVisibility(false);
-    recommendListFragment.notifyHidden(false);
+    recommendListFragment.setHasLoading(false);
+    recommendListFragment.setHasTitle(false);
 
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     transaction.add(R.id.fragment_game_search_recommend_frame, recommendListFragment);
@@ -118,8 +118,7 @@ public class GameSearchRecommendFragment
    */
   @Override public void showGames(ResponseBean<ArrayDataBean<GameInfoBean>> response) {
     if (BaseActivityPresenter.hasPageData(response)) {
-      ArrayDataBean<GameInfoBean> pageData = response.data;
-      recommendListFragment.setGames(pageData.list);
+      recommendListFragment.setGames(response.data.list);
     } else {
       findViewById(R.id.fragment_game_search_recommend_frame).setVisibility(View.GONE);
     }

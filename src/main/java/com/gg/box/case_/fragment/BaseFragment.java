@@ -185,7 +185,7 @@ public abstract class BaseFragment<Presenter extends TitleBarPresenter> extends 
      * 当切换到本页面时，首先执行的方法
      */
     protected void onLoadData() {
-        hideLoading();
+        showLoadingIndicator();
         presenter.onLoadData();
     }
 
@@ -195,7 +195,7 @@ public abstract class BaseFragment<Presenter extends TitleBarPresenter> extends 
     protected abstract String getName();
 
     protected <TView extends View> TView findViewById(int viewId) {
-        return (TView) mContentView.findViewById(viewId);
+        return mContentView.findViewById(viewId);
     }
 
     @Override

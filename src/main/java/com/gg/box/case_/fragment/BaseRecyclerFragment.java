@@ -57,8 +57,8 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
         return this.getRefreshViewId() > 0 ? R.layout.layout_recycleview_pull : R.layout.layout_recycleview;
     }
 
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     @Override
@@ -69,11 +69,10 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
         // apply it to the manager.
         this.recyclerView = view.findViewById(this.getRecyclerId());
         this.adapter = this.createAdapter();
-        ListAdapter<T> listAdapter = this.adapter;
         // createAdapter may return null. The notify methods below use adapter without a check, so
         // they need a non-null adapter.
-        if (listAdapter != null) {
-            listAdapter.setItems(this.data);
+        if (this.adapter != null) {
+            this.adapter.setItems(this.data);
             this.adapter.setHandler(this.mHandler);
             this.adapter.setActivity(this.activity);
         }
@@ -148,9 +147,8 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
     }
 
     protected void smoothScrollToTop() {
-        final CustomRecyclerView recyclerView = this.recyclerView;
-        if (recyclerView != null) {
-            recyclerView.smoothScrollToPosition(0);
+        if (this.recyclerView != null) {
+            this.recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -328,7 +326,7 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
     }
 
     @Override
-    public void onDataLoaded(final ResponseBean<ArrayDataBean<T>> responseBean, final boolean fromCache) {
+    public void onDataLoaded(final ResponseBean<ArrayDataBean<T>> responseBean, final boolean isRefresh) {
         // A further page is appended; otherwise the list is replaced
         if (!this.presenter.isRefreshing() && (this.presenter.getCurrentPage() > 1 || this.loadingMore)) {
             // Sizes are taken before and after appending. Nothing is notified when the page adds
@@ -382,7 +380,7 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
     @Override
     public void onDataError(final ResponseBean<ArrayDataBean<T>> responseBean) {
         // A failed next page keeps the content and marks the footer as failed, and tapping the
-        // footer retries. A failed first page shows the loading view if nothing is loaded yet and
+        // footer retries. A failed first page shows the load failure if nothing is loaded yet and
         // keeps existing content otherwise.
         if (!this.presenter.isRefreshing() && (this.presenter.getCurrentPage() != 1 || this.loadingMore)) {
             this.showContent();
@@ -390,7 +388,7 @@ public abstract class BaseRecyclerFragment<Presenter extends PagedListPresenter,
                 this.bottomLoadingView.setShowLoadFail(true);
             }
         } else if (this.data.isEmpty()) {
-            this.showLoading();
+            this.showLoadFail();
         } else {
             this.showContent();
         }

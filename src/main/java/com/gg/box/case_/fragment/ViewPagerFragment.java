@@ -37,7 +37,7 @@ public abstract class ViewPagerFragment<Presenter extends TabFragmentPresenter>
         viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(this.presenter.getIndex());
 
-        tabWidget = (BaseTabWidget) findViewById(R.id.tab_widget);
+        tabWidget = findViewById(R.id.tab_widget);
         // The tab widget is optional. Its labels are set only when tabArrayResId is positive.
         if (tabWidget != null) {
             tabWidget.setOnTabWidgetAction(this);
@@ -81,7 +81,6 @@ public abstract class ViewPagerFragment<Presenter extends TabFragmentPresenter>
      * The index is stored first, because loadCurrentFragment reads the index from the presenter.
      */
     protected void onPageChanged(int index) {
-        int currentIndex = this.presenter.getIndex();
         this.presenter.setIndex(index);
         this.presenter.loadCurrentFragment();
     }

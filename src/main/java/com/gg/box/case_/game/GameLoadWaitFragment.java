@@ -2,8 +2,6 @@ package com.gg.box.case_.game;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.app.android.lib.byte_ui.ToastManager;
@@ -12,7 +10,7 @@ import com.gg.box.bean.game.GameInfoBean;
 import com.gg.box.launcher.GameLauncher;
 import com.gg.box.callback.game.GameListener;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
-import com.gg.box.void_.game.DownloadInfo;
+import com.gg.box.void_.game.GameDownloadPresenter;
 import com.gg.gamebox.R;
 import com.web.network.ResourceDownloader;
 import com.web.network.download.progress.DownloadListener;
@@ -24,7 +22,7 @@ import ken.android.view.FindView;
  * half of it. A timed fill then runs up to TIMEOUT_MS and either launches the game or, after an
  * error, closes with a toast.
  */
-public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> implements GameListener {
+public class GameLoadWaitFragment extends BaseToolbarFragment<GameDownloadPresenter> implements GameListener {
     private static final int TIMEOUT_MS = 3000;
     /**
      * 下载进度最多显示到50%，下载结束后再模拟跑满
@@ -34,7 +32,7 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
 
     private NativeAdController adHelper = new NativeAdController();
     private long startTime;
-    private boolean adFailed;
+    private boolean downloadFailed;
 
     @Override
     protected void setupViews(LayoutInflater inflater, View rootView) {
@@ -48,8 +46,8 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
             horizontal = false;
         }
         adHelper.setContext(activity);
-        adHelper.setAdContainer((ViewGroup) findViewById(R.id.fragment_game_wait_load_layout_ad_layout));
-        adHelper.setImageView((ImageView) findViewById(R.id.fragment_game_wait_load_layout_ad_image));
+        adHelper.setAdContainer(findViewById(R.id.fragment_game_wait_load_layout_ad_layout));
+        adHelper.setImageView(findViewById(R.id.fragment_game_wait_load_layout_ad_image));
         adHelper.init(horizontal);
         adHelper.loadAd();
     }
@@ -75,7 +73,7 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
             public void onError() {
                 // An error still runs the whole fill from 0, about 3 s. advanceProgress then sees
                 // the flag and closes instead of launching.
-                adFailed = true;
+                downloadFailed = true;
                 scheduleStep(0);
             }
         });
@@ -102,7 +100,7 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
                     scheduleStep(500);
                 } else if (elapsed < 2000L) {
                     scheduleStep(1500);
-                } else if (elapsed < 3000L) {
+                } else if (elapsed < TIMEOUT_MS) {
                     scheduleStep(2000);
                 } else {
                     scheduleStep(TIMEOUT_MS);
@@ -132,7 +130,7 @@ public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> impl
             scheduleStep(progress + 40);
             return;
         }
-        if (adFailed) {
+        if (downloadFailed) {
             ToastManager.getInstance().showLong(R.string.toast_open_game_fail);
             activity.finish();
             return;

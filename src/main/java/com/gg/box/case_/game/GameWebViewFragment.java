@@ -7,13 +7,13 @@ import android.webkit.WebView;
 
 import com.gg.box.fragment.dialog.WebViewFragment;
 import com.gg.box.js.GamePlayJs;
-import com.gg.box.void_.game.GameVideoActivity;
+import com.gg.box.void_.game.GamePlayPresenter;
 
 /**
- * Web view that hosts the game. A load error keeps the loading view up for the rest of this
+ * Web view that hosts the game. A load error keeps the failure notice up for the rest of this
  * fragment's life.
  */
-public class GameWebViewFragment extends WebViewFragment<GameVideoActivity> {
+public class GameWebViewFragment extends WebViewFragment<GamePlayPresenter> {
 
     private boolean loadError;
 
@@ -36,13 +36,13 @@ public class GameWebViewFragment extends WebViewFragment<GameVideoActivity> {
         // is never cleared.
         if (errorCode < 0) {
             loadError = true;
-            showLoading();
+            showLoadFail();
         }
     }
 
     @Override
     public void showContent() {
-        // After a load error the loading view stays up and the content is not shown.
+        // After a load error the failure notice stays up and the content is not shown.
         if (loadError) {
             return;
         }

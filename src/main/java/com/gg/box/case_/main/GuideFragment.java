@@ -11,7 +11,7 @@ import com.gg.box.launcher.MainLauncher;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.pager.ViewPagerAdapter;
 import com.gg.box.user.UserLoginManager;
-import com.gg.box.void_.init.PermissionActivity;
+import com.gg.box.void_.init.GuidePresenter;
 import com.gg.gamebox.R;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Three-page guide. The finish button is shown and clickable only on the last page.
  */
-public class GuideFragment extends BaseToolbarFragment<PermissionActivity> {
+public class GuideFragment extends BaseToolbarFragment<GuidePresenter> {
 
     private ViewPager viewPager;
     private List<View> pages;
@@ -30,7 +30,7 @@ public class GuideFragment extends BaseToolbarFragment<PermissionActivity> {
     @Override
     protected void setupViews(LayoutInflater inflater, View rootView) {
         super.setupViews(inflater, rootView);
-        viewPager = (ViewPager) findViewById(R.id.layout_viewpager);
+        viewPager = findViewById(R.id.layout_viewpager);
         pages = new ArrayList<>();
         int[] imgs = {
                 R.drawable.icon_guide_1,
@@ -78,7 +78,7 @@ public class GuideFragment extends BaseToolbarFragment<PermissionActivity> {
         // loads the user, and this screen stays.
         if (UserLoginManager.INSTANCE.isLoggedIn()) {
             GGApp.instance.setNoticeShown();
-            MainLauncher.launchMainTab(activity, 0);
+            MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
         } else {
             presenter.loadUser();
         }

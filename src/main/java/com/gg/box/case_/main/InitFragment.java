@@ -2,7 +2,6 @@ package com.gg.box.case_.main;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +11,7 @@ import com.app.android.ad.splash.SplashAdListener;
 import com.gg.box.launcher.MainLauncher;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.callback.app.AppCallbackImpl;
-import com.gg.box.void_.init.BaseCoinActivity;
+import com.gg.box.void_.init.InitPresenter;
 import com.gg.gamebox.R;
 
 import ken.android.view.FindView;
@@ -21,7 +20,7 @@ import ken.android.view.FindView;
  * Splash screen for a splash ad. Once the ad is shown, a 5-second countdown in jumpText leads to
  * the main screen.
  */
-public class InitFragment extends BaseToolbarFragment<BaseCoinActivity> implements SplashAdListener, AppCallbackImpl {
+public class InitFragment extends BaseToolbarFragment<InitPresenter> implements SplashAdListener, AppCallbackImpl {
     private SplashAd adController = new SplashAdController();
 
     @FindView(R.id.fragment_init_jump)
@@ -30,11 +29,11 @@ public class InitFragment extends BaseToolbarFragment<BaseCoinActivity> implemen
     ImageView mIconView;
 
     private static final long COUNTDOWN_INTERVAL_MS = 1000L;
-    private static final int MAX = 5;
+    private static final int COUNTDOWN_SECONDS = 5;
 
     public void scheduleCountdown() {
         // One tick per second.
-        postDelayed(() -> tick(), 1000L);
+        postDelayed(() -> tick(), COUNTDOWN_INTERVAL_MS);
     }
 
     private long countdown;
@@ -58,7 +57,7 @@ public class InitFragment extends BaseToolbarFragment<BaseCoinActivity> implemen
 
     @Override
     public void onAdDismissed() {
-        MainLauncher.launchMainTab(activity, 0);
+        MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
         activity.finish();
     }
 
@@ -81,7 +80,7 @@ public class InitFragment extends BaseToolbarFragment<BaseCoinActivity> implemen
         super.setupViews(inflater, rootView);
         // The listener is set before showAd, so callbacks fired during showAd reach this fragment.
         adController.setListener( this);
-        adController.showAd(activity, (ViewGroup) rootView.findViewById(R.id.fragment_init_ad), mIconView,jumpText);
+        adController.showAd(activity, rootView.findViewById(R.id.fragment_init_ad), mIconView,jumpText);
     }
 
     @Override
@@ -93,7 +92,7 @@ public class InitFragment extends BaseToolbarFragment<BaseCoinActivity> implemen
     @Override
     public void onAdShown() {
         // The first "5" is shown at once; the first tick comes a second later.
-        countdown = 5L;
+        countdown = COUNTDOWN_SECONDS;
         jumpText.setVisibility(View.VISIBLE);
         jumpText.setText(getString(R.string.text_time_down, String.valueOf(countdown)));
         scheduleCountdown();

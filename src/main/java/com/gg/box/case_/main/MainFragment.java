@@ -13,13 +13,13 @@ import com.gg.box.case_.browse.RankPagerFragment;
 import com.gg.box.case_.fragment.ViewPagerFragment;
 import com.gg.box.fragment.user.UserFragment;
 import com.gg.box.callback.app.AppCallback;
-import com.gg.box.void_.init.CoinStatusActivity;
+import com.gg.box.void_.init.MainPresenter;
 import com.gg.gamebox.R;
 
 /**
  * Main screen with four pages in a pager, switched by the tab bar.
  */
-public class MainFragment extends ViewPagerFragment<CoinStatusActivity> implements AppCallback {
+public class MainFragment extends ViewPagerFragment<MainPresenter> implements AppCallback {
     protected ViewGroup tabLayout = null;
 
     public static final int TAB_FIRST = 0;
@@ -30,7 +30,7 @@ public class MainFragment extends ViewPagerFragment<CoinStatusActivity> implemen
     protected void setupViews(LayoutInflater inflater, View rootView) {
         super.setupViews(inflater, rootView);
         // Tab点击切换页面
-        tabLayout = (ViewGroup) findViewById(R.id.fragment_main_tab);
+        tabLayout = findViewById(R.id.fragment_main_tab);
         // Child i of the tab bar opens page i. The order of the tabs in the layout must match the
         // order in initPages.
         for (int i = 0, n = tabLayout.getChildCount(); i < n; ++i) {

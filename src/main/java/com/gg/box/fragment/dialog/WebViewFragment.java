@@ -26,11 +26,11 @@ import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.callback.ExtendedCallback;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.app.android.lib.byte_ui.AppLogger;
-import com.gg.box.presenter.dialog.UrlHolderActivity;
+import com.gg.box.presenter.dialog.UrlHolderPresenter;
 import com.gg.gamebox.R;
 
 @SuppressLint({"SetJavaScriptEnabled"})
-public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseToolbarFragment<Presenter> implements ExtendedCallback {
+public class WebViewFragment<Presenter extends UrlHolderPresenter> extends BaseToolbarFragment<Presenter> implements ExtendedCallback {
 
     protected WebView mWebView;
 
@@ -39,7 +39,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
 
     @Override
     public void reload() {
-        hideLoading();
+        showLoadingIndicator();
         mWebView.reload();
     }
 
@@ -85,7 +85,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
         return false;
     }
 
-    protected void onPageStarted(WebView webView, String url, Bitmap facIcon) {
+    protected void onPageStarted(WebView webView, String url, Bitmap favicon) {
     }
 
     protected void onPageFinished(WebView webView, String url) {
@@ -100,7 +100,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
     protected void setupViews(LayoutInflater inflater, View view) {
         super.setupViews(inflater, view);
         mWebView = view.findViewById(R.id.layout_webview);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mWebView.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_BOUND, true);
         }
         webSettings = mWebView.getSettings();
@@ -141,10 +141,10 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
             }
 
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap facIcon) {
-                super.onPageStarted(view, url, facIcon);
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
                 currentUrl = url;
-                WebViewFragment.this.onPageStarted(view, url, facIcon);
+                WebViewFragment.this.onPageStarted(view, url, favicon);
                 AppLogger.d(getClass(), "onPageStarted:" + url);
             }
 
@@ -166,9 +166,9 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
 
             @TargetApi(21)
             @Override
-            public void onReceivedHttpError(WebView view, WebResourceRequest reqst, WebResourceResponse colt) {
-                super.onReceivedHttpError(view, reqst, colt);
-                handleHttpError(view, reqst, colt);
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                super.onReceivedHttpError(view, request, errorResponse);
+                handleHttpError(view, request, errorResponse);
             }
 
             @Override
@@ -237,16 +237,16 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
     }
 
     @TargetApi(21)
-    private void handleHttpError(WebView view, WebResourceRequest reqst, WebResourceResponse colt) {
-        AppLogger.d("onReceivedHttpError code = ", colt.getStatusCode(), reqst.getUrl().toString());
-        if (reqst.getUrl().toString().equals(currentUrl)) {
+    private void handleHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+        AppLogger.d("onReceivedHttpError code = ", errorResponse.getStatusCode(), request.getUrl().toString());
+        if (request.getUrl().toString().equals(currentUrl)) {
 
         }
     }
 
     private void onReceivedTitle(WebView view, String title) {
         AppLogger.d("onReceivedTitle >>>", title);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // check title
             if (title.contains("404") ||
                     title.contains("500") ||
@@ -263,7 +263,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
     }
 
     @Override
-    protected boolean isLoadingEnabled2() {
+    protected boolean isLoadingLayoutEnabled() {
         return true;
     }
 
@@ -278,7 +278,7 @@ public class WebViewFragment<Presenter extends UrlHolderActivity> extends BaseTo
     }
 
     protected Presenter newPresenter() {
-        return (Presenter) new UrlHolderActivity();
+        return (Presenter) new UrlHolderPresenter();
     }
 
     public void clearCookies() {

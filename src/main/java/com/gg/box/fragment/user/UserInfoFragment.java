@@ -19,7 +19,7 @@ import com.gg.box.launcher.UserLauncher;
 import com.gg.box.launcher.WebLauncher;
 import com.gg.box.user.UserInfoManager;
 import com.gg.box.void_.account.AvatarUploadPage;
-import com.gg.box.presenter.dialog.PermissionActivity;
+import com.gg.box.presenter.dialog.PermissionPresenter;
 import com.gg.gamebox.R;
 
 import ken.android.view.FindView;
@@ -107,7 +107,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
     void onAvatarClick(View view) {
         // The image source picker is opened from start(). onDenied does nothing, so the screen
         // stays as it was.
-        WebLauncher.launchListWithBinder(activity, PermissionActivity.PERMISSIONS, new EmptyUploadCallback() {
+        WebLauncher.launchListWithBinder(activity, PermissionPresenter.PERMISSIONS, new EmptyUploadCallback() {
 
             @Override
             public void start() {
@@ -186,14 +186,13 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
         if (UserInfoManager.INSTANCE.isBindEmail() || UserInfoManager.INSTANCE.isBindPhone()) {
             UserLauncher.launchTranslucentWithBinder(activity, "fix_pwd", null);
         } else {
-            UserInfoFragment self = this;
             // Cancel leads to binding an email and sure leads to binding a phone.
             DialogManager.getInstance().show(new NoticeDialog(activity).setContentRes(R.string.dlg_fix_pwd_need_bind_phone_or_email).setCancelTextRes(R.string.dlg_user_bind_email).setCancelListener((view1) -> {
-                self.onBindEmailRequired(view1);
+                onBindEmailRequired(view1);
             }).setSureTextRes(R.string.dlg_user_bind_phone).setSureListener((v) -> {
-                self.onBindPhoneRequired(v);
+                onBindPhoneRequired(v);
             }).setTitleClickListener((v) -> {
-                self.dismissDialog(v);
+                dismissDialog(v);
             }));
         }
     }

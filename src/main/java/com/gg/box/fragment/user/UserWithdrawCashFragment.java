@@ -2,7 +2,6 @@ package com.gg.box.fragment.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -130,9 +129,8 @@ public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> 
             TextView score = childView.findViewById(R.id.fragment_user_withdraw_cash_item_score);
             money.setText(getString(R.string.text_user_withdraw_cash_item_money_format, String.valueOf(cashTypeBean.money)));
             score.setText(getString(R.string.text_user_withdraw_cash_item_score_format, String.valueOf(cashTypeBean.score)));
-            UserWithdrawCashFragment self = this;
             final int finalIndex = index; // 定义一个参数供 lambda 函数使用
-            childView.setOnClickListener((view) -> self.onCashTypeClick(finalIndex, view));
+            childView.setOnClickListener((view) -> onCashTypeClick(finalIndex, view));
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(50));
             typeLayout.addView(childView, layoutParams);
         }
@@ -174,9 +172,9 @@ public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> 
             try {
                 // "10.5", "" or "3000000000" fail parseInt and show the not-correct toast. A
                 // signed value such as "-5" parses and passes both checks. The raw string, not
-                // tar, is submitted, so "007" is sent exactly as typed.
-                int tar = Integer.parseInt(input);
-                if (0 == tar) {
+                // amount, is submitted, so "007" is sent exactly as typed.
+                int amount = Integer.parseInt(input);
+                if (0 == amount) {
                     ToastManager.getInstance().showLong(R.string.toast_input_money_not_zero);
                     return;
                 }
@@ -198,13 +196,8 @@ public class UserWithdrawCashFragment extends BaseToolbarFragment<WithdrawPage> 
         curScore.setText(String.valueOf(UserInfoManager.INSTANCE.getUserInfo().totalScore));
         curMoney.setVisibility(View.GONE);
         /* 显示对应的提现提示*/
-        final String fullNotice = cur.notice;
         // The notice is shown exactly as given, so an empty notice clears the view.
-        if (TextUtils.isEmpty(fullNotice)) {
-            notice.setText(fullNotice);
-        } else {
-            notice.setText(fullNotice);
-        }
+        notice.setText(cur.notice);
     }
 
 

@@ -9,6 +9,7 @@ import com.gg.box.application.GGApp;
 import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.callback.user.UserBaseCallback;
+import com.gg.box.case_.main.MainFragment;
 import com.gg.box.launcher.MainLauncher;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.box.user.UserLoginManager;
@@ -22,7 +23,7 @@ public class LoginBasePresenter extends TitleBarPresenter<UserBaseCallback> {
      * password is set. Each step runs only after the one before succeeds; an error shows the
      * server's message.
      */
-    public void onPayResult(String phone, String pwd, String email) {
+    public void register(String phone, String pwd, String email) {
         showLoading(R.string.dlg_init_user);
         executeRequest(new UserInitRequest(), new RegisterStep<UserLoginBean>() {
             @Override
@@ -39,7 +40,7 @@ public class LoginBasePresenter extends TitleBarPresenter<UserBaseCallback> {
                             @Override
                             public void onSuccess(ResponseBean<String> res) {
                                 GGApp.instance.finishAllActivities();
-                                MainLauncher.launchMainTab(activity, 0);
+                                MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
                             }
                         });
                     }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Asks for the pending permissions and reports to a remote IService: start when all are granted,
  * stop when any is denied.
  */
-public class PermissionActivity extends TitleBarPresenter<ResultCallback> implements IService {
+public class PermissionPresenter extends TitleBarPresenter<ResultCallback> implements IService {
     public static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     private static final int REQUEST_CODE = 18;
@@ -42,7 +42,7 @@ public class PermissionActivity extends TitleBarPresenter<ResultCallback> implem
     @Override
     public void setBundle(Bundle data) {
         super.setBundle(data);
-        pendingPermissions = (ArrayList<String>) data.getStringArrayList("data");
+        pendingPermissions = data.getStringArrayList("data");
         // An empty list closes the screen before the binder is read, so permissionService stays
         // null.
         if (pendingPermissions == null || pendingPermissions.isEmpty()) {

@@ -18,6 +18,7 @@ import com.gg.box.bean.net.ResponseBean;
 import com.gg.box.bean.user.UserLoginBean;
 import com.gg.box.builder.NoticeDialog;
 import com.gg.box.user.UserLoginManager;
+import com.gg.box.case_.main.MainFragment;
 import com.gg.box.launcher.MainLauncher;
 import com.gg.box.presenter.base.TitleBarPresenter;
 import com.gg.gamebox.R;
@@ -25,7 +26,7 @@ import com.gg.gamebox.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PermissionActivity extends TitleBarPresenter {
+public class GuidePresenter extends TitleBarPresenter {
     /**
      * Any of these not yet granted are requested together. They are checked again after a visit to
      * system settings.
@@ -132,7 +133,7 @@ public class PermissionActivity extends TitleBarPresenter {
 
                 activity.finish();
                 GGApp.instance.setNoticeShown();
-                MainLauncher.launchMainTab(activity, 0);
+                MainLauncher.launchMainTab(activity, MainFragment.TAB_FIRST);
             }
 
             @Override
