@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import androidx.core.content.FileProvider;
 
 import com.app.android.lib.byte_ui.ToastManager;
+import com.gg.box.BuildConfig;
 import com.gg.box.application.GGApp;
 import com.gg.box.presenter.dialog.PermissionActivity;
 import com.gg.gamebox.R;
@@ -63,7 +64,7 @@ public class SystemIntentHelper {
             Uri packageUri;
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                packageUri = FileProvider.getUriForFile(GGApp.instance, "com.gg.gamebox.fileprovider", instFile);
+                packageUri = FileProvider.getUriForFile(GGApp.instance, BuildConfig.FILE_PROVIDER_AUTHORITY, instFile);
                 List<ResolveInfo> resInfoList = mContext.getPackageManager().queryIntentActivities(installIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 // Each resolved package gets explicit read and write access to the content URI.
                 for (ResolveInfo resolveInfo : resInfoList) {
@@ -133,7 +134,7 @@ public class SystemIntentHelper {
     public void copyToClipboard(CharSequence copyStr) {
         // ClipData exists from API 11. Older versions only have the text clipboard. The toast
         // shows even when no clipboard service is found.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm != null) {
                 ClipData clip = ClipData.newPlainText("", copyStr);
@@ -150,7 +151,7 @@ public class SystemIntentHelper {
 
     public String getClipboardText() {
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 // An empty clipboard or a non-text first item fails somewhere in this chain, and
                 // the catch turns that into "".
@@ -224,7 +225,7 @@ public class SystemIntentHelper {
         Signature[] signs;
         // PackageParser is a hidden platform class, reached by reflection. Its constructor and
         // parsePackage signature differ before API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             signs = parseSignaturesModern(apkPath);
         } else {
             signs = parseSignaturesLegacy(apkPath);

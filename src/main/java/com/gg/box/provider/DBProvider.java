@@ -3,6 +3,8 @@ package com.gg.box.provider;
 import android.content.UriMatcher;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.gg.box.BuildConfig;
+
 public class DBProvider extends BaseProvider {
 
     private static UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
@@ -13,8 +15,8 @@ public class DBProvider extends BaseProvider {
         // For example, table 0 gets codes 0 and 1.
         int code = 0;
         for (String path : DatabaseHelper.TABLE_PATHS) {
-            URI_MATCHER.addURI("com.gg.gamebox.provider", path, code++);
-            URI_MATCHER.addURI("com.gg.gamebox.provider", path + "/#", code++);
+            URI_MATCHER.addURI(BuildConfig.PROVIDER_AUTHORITY, path, code++);
+            URI_MATCHER.addURI(BuildConfig.PROVIDER_AUTHORITY, path + "/#", code++);
         }
         // Codes must be registered before super.onCreate fetches this matcher.
         return super.onCreate();

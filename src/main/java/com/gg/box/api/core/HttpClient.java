@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.app.android.lib.byte_ui.ChannelHelper;
 import com.app.android.lib.byte_ui.DeviceInfo;
 import com.app.android.lib.byte_ui.MapFactory;
+import com.gg.box.BuildConfig;
 import com.gg.box.application.GGApp;
 import com.gg.box.bean.net.ArrayDataBean;
 import com.gg.box.bean.net.ResponseBean;
@@ -104,8 +105,8 @@ public class HttpClient {
                         Map<String, String> commonParams = buildCommonHeaders();
                         Set<String> set = commonParams.keySet();
                         builder.header("token", UserLoginManager.INSTANCE.getUserToken());
-                        builder.header("client-version-name", DeviceInfo.encodeUrl("1.1"));
-                        builder.header("client-version-code", DeviceInfo.encodeUrl(String.valueOf(2020122023)));
+                        builder.header("client-version-name", DeviceInfo.encodeUrl(BuildConfig.VERSION_NAME));
+                        builder.header("client-version-code", DeviceInfo.encodeUrl(String.valueOf(BuildConfig.VERSION_CODE)));
                         builder.header("client-package-name", DeviceInfo.encodeUrl(GGApp.instance.getPackageName()));
                         for (String s : set) {
                             builder.header(s, commonParams.get(s));
@@ -149,7 +150,7 @@ public class HttpClient {
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            callback.onError(-1, "网络请求错误");
+                            callback.onError(ErrorCodes.Codes.CODE_FAILURE, ErrorCodes.Messages.NETWORK_ERROR_MSG);
                         }
                     }
 
@@ -164,11 +165,11 @@ public class HttpClient {
                             }
                         } catch (final Exception e) {
                             if (callback != null) {
-                                callback.onError(-1, "网络请求错误");
+                                callback.onError(ErrorCodes.Codes.CODE_FAILURE, ErrorCodes.Messages.NETWORK_ERROR_MSG);
                             }
                         } catch (final OutOfMemoryError oom) {
                             if (callback != null) {
-                                callback.onError(-1, "网络请求错误");
+                                callback.onError(ErrorCodes.Codes.CODE_FAILURE, ErrorCodes.Messages.NETWORK_ERROR_MSG);
                             }
                         }
                     }

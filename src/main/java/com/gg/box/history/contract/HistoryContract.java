@@ -3,6 +3,8 @@ package com.gg.box.history.contract;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.gg.box.BuildConfig;
+
 public class HistoryContract {
     public static final String TABLE_NAME = "search_history";
     public static final String COLUMN_CONTENT = "content";
@@ -15,7 +17,7 @@ public class HistoryContract {
      */
     public static Uri URI = new Uri.Builder()
             .scheme(ContentResolver.SCHEME_CONTENT)
-            .authority("com.gg.gamebox.provider")
+            .authority(BuildConfig.PROVIDER_AUTHORITY)
             .appendPath(TABLE_NAME)
             .build();
 
