@@ -11,7 +11,7 @@ public class RewardVideoLauncher extends BaseLauncher {
   public static void launchRewardVideo(Context context, String videoId, String videoType, int orientation,String uuid,String coin,String coinType) {
     // The request starts before the page opens, so it is sent whether or not the video is then
     // shown or finished.
-    new VideoDoneRequest().setUuid(uuid).setVideoId("1").setType(coinType).start();
+    new VideoDoneRequest().setUuid(uuid).setGotoVideo("1").setType(coinType).start();
     Intent intent = new Intent();
     intent.putExtra(HAS_TITLE, false);
     intent.putExtra(F_TRANSLUCENT, 1);

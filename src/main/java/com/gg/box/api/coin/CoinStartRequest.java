@@ -11,7 +11,7 @@ public class CoinStartRequest extends BaseRequest<CoinInfoBean> {
         super("coin/start");
     }
 
-    public CoinStartRequest setCoinId(String gameId) {
+    public CoinStartRequest setGameId(String gameId) {
         params.gameId = gameId;
         return this;
     }

@@ -20,22 +20,22 @@ public class VideoDoneRequest extends BaseRequest<String> {
         return this;
     }
 
-    public VideoDoneRequest setVideoId(String value) {
+    public VideoDoneRequest setGotoVideo(String value) {
         params.gotoVideo = value;
         return this;
     }
 
-    public VideoDoneRequest setStartTime(String value) {
+    public VideoDoneRequest setRequestVideo(String value) {
         params.requestVideo = value;
         return this;
     }
 
-    public VideoDoneRequest setProgress(String value) {
+    public VideoDoneRequest setRenderVideo(String value) {
         params.renderVideo = value;
         return this;
     }
 
-    public VideoDoneRequest setEndTime(String value) {
+    public VideoDoneRequest setClickVideo(String value) {
         params.clickVideo = value;
         return this;
     }

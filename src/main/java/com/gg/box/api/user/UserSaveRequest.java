@@ -3,8 +3,7 @@ package com.gg.box.api.user;
 import com.gg.box.api.base.BaseRequest;
 
 /**
- * Saves the profile fields that are not empty: avatar url, nickname, phone and email. Callers pass
- * the phone to setSex and the email to setSignature.
+ * Saves the profile fields that are not empty: avatar url, nickname, phone and email.
  */
 public class UserSaveRequest extends BaseRequest<String> {
     public UserSaveRequest() {
@@ -19,11 +18,11 @@ public class UserSaveRequest extends BaseRequest<String> {
         params.nickName = nickname;
     }
 
-    public void setSex(String sex) {
-        params.tel = sex;
+    public void setPhone(String phone) {
+        params.tel = phone;
     }
 
-    public void setSignature(String signature) {
-        params.email = signature;
+    public void setEmail(String email) {
+        params.email = email;
     }
 }

@@ -108,14 +108,14 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
     }
 
     /**
-     * icon becomes the avatar URL, name the nickname, sex (the phone) the tel, and email the email.
+     * icon becomes the avatar URL, name the nickname, phone the tel, and email the email.
      */
-    public static UserSaveRequest buildUpdateRequest(String name, String icon, String sex, String email) {
+    public static UserSaveRequest buildUpdateRequest(String name, String icon, String phone, String email) {
         UserSaveRequest request = new UserSaveRequest();
         request.setAvatarUrl(icon);
         request.setNickname(name);
-        request.setSignature(email);
-        request.setSex(sex);
+        request.setEmail(email);
+        request.setPhone(phone);
         return request;
     }
 

@@ -67,7 +67,7 @@ public class GameVideoActivity extends UrlHolderActivity {
         super.onLoadData();
         // The game id is sent as a string coin id. The returned uuid gates the end request, the
         // exit video and both ad reports.
-        executeRequest(new CoinStartRequest().setCoinId(String.valueOf(gameId)), new ResponseCallback<CoinInfoBean>() {
+        executeRequest(new CoinStartRequest().setGameId(String.valueOf(gameId)), new ResponseCallback<CoinInfoBean>() {
             @Override
             public void onSuccess(ResponseBean<CoinInfoBean> bean) {
                 super.onSuccess(bean);

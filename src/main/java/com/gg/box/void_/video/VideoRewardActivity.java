@@ -54,17 +54,17 @@ public class VideoRewardActivity extends TitleBarPresenter<VideoRewardView> {
      */
     public void claimSingle() {
 
-        new VideoDoneRequest().setUuid(uuid).setStartTime("1").setType(coinType).start();
+        new VideoDoneRequest().setUuid(uuid).setRequestVideo("1").setType(coinType).start();
     }
 
     public void claimDouble() {
 
-        new VideoDoneRequest().setUuid(uuid).setProgress("1").setType(coinType).start();
+        new VideoDoneRequest().setUuid(uuid).setRenderVideo("1").setType(coinType).start();
     }
 
     public void claimTriple() {
 
-        new VideoDoneRequest().setUuid(uuid).setEndTime("1").setType(coinType).start();
+        new VideoDoneRequest().setUuid(uuid).setClickVideo("1").setType(coinType).start();
     }
 
     public void onReward() {

@@ -41,7 +41,7 @@ public class RewardVideoTest extends PlayTestBase {
 
     /** A game session's exit offer, as the game screen opens it on back. */
     private static Activity exitOffer() throws Exception {
-        Activity offer = offer(dataOf(new CoinStartRequest().setCoinId("1")).uuid, "2", "VIDEO_TYPE_GAME_EXIT");
+        Activity offer = offer(dataOf(new CoinStartRequest().setGameId("1")).uuid, "2", "VIDEO_TYPE_GAME_EXIT");
         assertTrue(ShadowDialog.getLatestDialog() instanceof VideoGiftDialog);
         return offer;
     }
@@ -83,7 +83,7 @@ public class RewardVideoTest extends PlayTestBase {
 
     @Test
     public void gameTimeOfferPlaysItsVideoAtOnce() throws Exception {
-        Activity offer = offer(dataOf(new CoinStartRequest().setCoinId("1")).uuid, "2", "VIDEO_TYPE_GAME_TIME");
+        Activity offer = offer(dataOf(new CoinStartRequest().setGameId("1")).uuid, "2", "VIDEO_TYPE_GAME_TIME");
         assertEquals(AdVideoFragment.class.getName(), awaitStarted().getStringExtra("f_class"));
         assertTrue(offer.isFinishing());
     }
