@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.gg.box.api.core.ErrorCallback;
 import com.gg.box.api.core.ErrorCodes;
 import com.gg.box.api.core.HttpClient;
+import com.gg.box.api.core.ReplyCallback;
 import com.gg.box.api.core.RequestParams;
 import com.gg.box.api.core.ResponseCallback;
 import com.gg.box.api.core.ResponseListener;
@@ -23,7 +23,7 @@ import okhttp3.FormBody;
  * subclass's type argument. Code 200 goes to the callback's data path, anything else to its error
  * path. A cancelled request, or one whose activity is gone, drops its reply.
  */
-public abstract class BaseRequest<T> implements ErrorCallback {
+public abstract class BaseRequest<T> implements ReplyCallback {
 
     /**
      * The API server. The stand-in (stubs/server) listens here by default; tests point it at the

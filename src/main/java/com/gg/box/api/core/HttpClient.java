@@ -73,7 +73,7 @@ public class HttpClient {
      * Every form field name and value is logged before sending. Other body types go out without
      * field logging.
      */
-    public void post(String url, RequestBody body, ErrorCallback cb) {
+    public void post(String url, RequestBody body, ReplyCallback cb) {
         AppLogger.debug(url);
         if (body instanceof FormBody) {
             final FormBody formBody = (FormBody) body;
@@ -143,7 +143,7 @@ public class HttpClient {
      * OkHttp runs these callbacks on a background thread. A transport failure and a body read
      * failure both report -1 with the same message, so callers can't tell them apart.
      */
-    private void enqueue(Request request, ErrorCallback callback) {
+    private void enqueue(Request request, ReplyCallback callback) {
         client.newCall(request)
                 .enqueue(new Callback() {
                     @Override
