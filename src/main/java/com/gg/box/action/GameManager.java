@@ -7,7 +7,7 @@ import com.gg.box.api.game.GamePlayRequest;
 import com.gg.box.bean.game.GameInfoBean;
 import com.gg.box.launcher.GameLauncher;
 import com.gg.box.launcher.WebLauncher;
-import com.gg.box.listener.common.EmptyUploadCallback;
+import com.gg.box.listener.common.PermissionCallback;
 import com.gg.box.listener.game.GameInfoListener;
 import com.gg.box.helper.ListenerManager;
 import com.gg.gamebox.R;
@@ -19,14 +19,14 @@ public class GameManager extends ListenerManager<GameInfoListener> implements Ga
     public static final GameManager INSTANCE = new GameManager();
 
     /**
-     * Asks for storage read and write permission first. Only the callback's start() sends the play
-     * request and then begins the download.
+     * Asks for storage read and write permission first. Only the callback's onGranted() sends the
+     * play request and then begins the download.
      */
     public void requestPlayPermission(Context context, final GameInfoBean gameInfo) {
-        EmptyUploadCallback callback = new EmptyUploadCallback() {
+        PermissionCallback callback = new PermissionCallback() {
 
             @Override
-            public void start() {
+            public void onGranted() {
                 GamePlayRequest.launch(gameInfo);
                 INSTANCE.onGameInfoLoaded(gameInfo);
                 GameLauncher.launchGameDownload(context, gameInfo);
@@ -35,17 +35,17 @@ public class GameManager extends ListenerManager<GameInfoListener> implements Ga
             // The prompt text and the failure text are read from the context each time they are
             // asked for.
             @Override
-            public String getName() {
+            public String getRationale() {
                 return context.getString(R.string.dlg_play_game_permission);
             }
 
             @Override
-            public String getVersion() {
+            public String getDeniedMessage() {
                 return context.getString(R.string.dlg_play_game_permission_fail);
             }
         };
 
-        WebLauncher.launchListWithBinder(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, callback);
+        WebLauncher.launchPermissionRequest(context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, callback);
     }
 
     @Override

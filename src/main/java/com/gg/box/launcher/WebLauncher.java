@@ -13,7 +13,7 @@ import com.gg.box.fragment.dialog.FilteredWebViewFragment;
 import com.gg.box.fragment.dialog.PermissionFragment;
 import com.gg.box.fragment.dialog.WebViewFragment;
 import com.gg.ipc.ICancelable;
-import com.gg.ipc.IService;
+import com.gg.ipc.IPermissionListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,26 +54,26 @@ public class WebLauncher extends BaseLauncher {
   }
 
   /**
-   * strArr must not be null; the binder extra is added only for a non-null service.
+   * permissions must not be null; the binder extra is added only for a non-null listener.
    */
-  public static void launchListWithBinder(Context context, String[] strArr, IService iService) {
+  public static void launchPermissionRequest(Context context, String[] permissions, IPermissionListener listener) {
     Intent intent = new Intent();
-    if (iService != null) {
+    if (listener != null) {
       Bundle bundle = new Bundle();
-      BundleCompat.putBinder(bundle, BINDER, iService.asBinder());
+      BundleCompat.putBinder(bundle, BINDER, listener.asBinder());
       intent.putExtras(bundle);
     }
     intent.putExtra(F_TRANSLUCENT, 1);
     intent.putExtra(HAS_TITLE, false);
     // putStringArrayListExtra takes an ArrayList, so the array is copied into one.
     ArrayList arrayList = new ArrayList();
-    arrayList.addAll(Arrays.asList(strArr));
+    arrayList.addAll(Arrays.asList(permissions));
     intent.putStringArrayListExtra(DATA, arrayList);
     launchPageWithIntent(context, PermissionFragment.class, "", intent);
   }
 
   /**
-   * Works like launchListWithBinder, but passes an ICancelable binder and opens
+   * Works like launchPermissionRequest, but passes an ICancelable binder and opens
    * CommonChoiceDlgFragment.
    */
   public static void launchListWithCallback(Context context, String[] strArr, ICancelable iCancelable) {

@@ -28,7 +28,7 @@ public class PermissionFragment extends BaseToolbarFragment<PermissionActivity> 
     }
 
     private void onRationaleCancelled(View view) {
-        presenter.release();
+        presenter.onCancelled();
     }
 
     private void requestPermissionsOnConfirm(String[] permissions, int requestCode, View view) {

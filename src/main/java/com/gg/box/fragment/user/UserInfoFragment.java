@@ -11,7 +11,7 @@ import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.bean.common.UploadBean;
 import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.builder.NoticeDialog;
-import com.gg.box.listener.common.EmptyUploadCallback;
+import com.gg.box.listener.common.PermissionCallback;
 import com.gg.box.listener.toggle.ToggleListener;
 import com.gg.box.callback.DefaultCallback;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
@@ -105,12 +105,12 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
 
     @ViewClick(R.id.fragment_user_info_avatar_txt)
     void onAvatarClick(View view) {
-        // The image source picker is opened from start(). onDenied does nothing, so the screen
+        // The image source picker is opened from onGranted(). onDenied does nothing, so the screen
         // stays as it was.
-        WebLauncher.launchListWithBinder(activity, PermissionActivity.PERMISSIONS, new EmptyUploadCallback() {
+        WebLauncher.launchPermissionRequest(activity, PermissionActivity.PERMISSIONS, new PermissionCallback() {
 
             @Override
-            public void start() {
+            public void onGranted() {
                 WebLauncher.launchListWithCallback(activity, UserInfoFragment.this.getResources().getStringArray(R.array.array_choice_icon_type), new DefaultCallback() {
                     // Index 0 of array_choice_icon_type opens the camera and any other index opens
                     // the album. The array order must stay in step with this check.
@@ -127,15 +127,13 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
                 });
             }
 
-            // getName and getVersion here return the two permission message strings, not a name or
-            // a version.
             @Override
-            public String getName() {
+            public String getRationale() {
                 return getString(R.string.dlg_update_fix_icon_need_permission);
             }
 
             @Override
-            public String getVersion() {
+            public String getDeniedMessage() {
                 return getString(R.string.dlg_update_fix_icon_need_permission_fail);
             }
 

@@ -18,21 +18,21 @@ import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.application.GGApp;
 import com.gg.box.callback.ResultCallback;
 import com.gg.box.presenter.base.TitleBarPresenter;
-import com.gg.ipc.IService;
+import com.gg.ipc.IPermissionListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Asks for the pending permissions and reports to a remote IService: start when all are granted,
- * stop when any is denied.
+ * Asks for the pending permissions and reports to a remote IPermissionListener: onGranted when all
+ * are granted, onDenied when any is denied.
  */
-public class PermissionActivity extends TitleBarPresenter<ResultCallback> implements IService {
+public class PermissionActivity extends TitleBarPresenter<ResultCallback> implements IPermissionListener {
     public static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
     private static final int REQUEST_CODE = 18;
     private ArrayList<String> pendingPermissions;
-    private IService permissionService;
+    private IPermissionListener permissionService;
 
     @Override
     public IBinder asBinder() {
@@ -50,67 +50,67 @@ public class PermissionActivity extends TitleBarPresenter<ResultCallback> implem
             return;
         }
         IBinder binder = BundleCompat.getBinder(data, "binder");
-        // Without a binder, start, stop and release only finish the screen.
+        // Without a binder, onGranted, onDenied and onCancelled only finish the screen.
         if (binder != null) {
-            permissionService = IService.Stub.asInterface(binder);
+            permissionService = IPermissionListener.Stub.asInterface(binder);
         }
     }
 
 
     @Override
-    public void start() {
+    public void onGranted() {
         // Finishes first, then relays; remote exceptions are silently ignored.
         finish();
         if (permissionService != null) {
             try {
-                permissionService.start();
+                permissionService.onGranted();
             } catch (Exception e) {
             }
         }
     }
 
     @Override
-    public void stop() {
+    public void onDenied() {
         finish();
         if (permissionService != null) {
             try {
-                permissionService.stop();
+                permissionService.onDenied();
             } catch (Exception e) {
             }
         }
     }
 
     @Override
-    public String getName() {
+    public String getRationale() {
         // Returns an empty string when there is no service or the call fails.
-        String name = "";
+        String rationale = "";
         if (permissionService != null) {
             try {
-                name = permissionService.getName();
+                rationale = permissionService.getRationale();
             } catch (Exception e) {
             }
         }
-        return name;
+        return rationale;
     }
 
     @Override
-    public String getVersion() {
-        String version = "";
+    public String getDeniedMessage() {
+        String message = "";
         if (permissionService != null) {
             try {
-                version = permissionService.getVersion();
+                message = permissionService.getDeniedMessage();
             } catch (Exception e) {
             }
         }
-        return version;
+        return message;
     }
 
     @Override
-    public void release() {
+    public void onCancelled() {
         finish();
         if (permissionService != null) {
             try {
-                permissionService.release();
+                permissionService.onCancelled();
             } catch (Exception e) {
             }
 
@@ -127,15 +127,15 @@ public class PermissionActivity extends TitleBarPresenter<ResultCallback> implem
         }
         if (pendingPermissions.isEmpty()) {
             // Nothing left to ask, so success is reported without prompting.
-            start();
+            onGranted();
         } else {
-            String name = "";
+            String rationale = "";
             try {
-                // With no service the exception is caught and name stays empty.
-                name = permissionService.getName();
+                // With no service the exception is caught and rationale stays empty.
+                rationale = permissionService.getRationale();
             } catch (Exception e) {
             }
-            view.requestPermissions(name, pendingPermissions.toArray(new String[0]), REQUEST_CODE);
+            view.requestPermissions(rationale, pendingPermissions.toArray(new String[0]), REQUEST_CODE);
         }
     }
 
@@ -151,15 +151,14 @@ public class PermissionActivity extends TitleBarPresenter<ResultCallback> implem
             }
         }
         if (granted) {
-            start();
+            onGranted();
         } else {
-            // The remote version string is used as the denial message and shown only when
-            // non-empty.
-            String msg = getVersion();
+            // The remote denied message is shown only when non-empty.
+            String msg = getDeniedMessage();
             if (!TextUtils.isEmpty(msg)) {
                 ToastManager.getInstance().showLong(msg);
             }
-            stop();
+            onDenied();
         }
     }
 
