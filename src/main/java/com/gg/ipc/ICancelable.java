@@ -11,7 +11,7 @@ import android.os.IInterface;
 public interface ICancelable extends IInterface {
     void onCancel();
 
-    void setPriority(int priority);
+    void onChoice(int position);
 
     abstract class Stub extends Binder implements ICancelable {
         private static final String DESCRIPTOR = "com.gg.ipc.ICancelable";

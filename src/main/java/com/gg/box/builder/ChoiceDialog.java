@@ -65,8 +65,8 @@ public class ChoiceDialog extends BaseDialog {
 
 	private void onItemClick(View view, int position, String item) {
 		try {
-			// The zero-based position becomes the priority: tapping the third item sends 2.
-			callback.setPriority(position);
+			// The position is zero-based: tapping the third item sends 2.
+			callback.onChoice(position);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -3,7 +3,7 @@ package com.gg.box.callback;
 import com.gg.ipc.stub.CancelableStub;
 
 /**
- * Both overrides are empty, so cancelling or changing priority does nothing.
+ * Both overrides are empty, so a cancel or a choice does nothing.
  */
 public class DefaultCallback extends CancelableStub {
     @Override
@@ -12,7 +12,7 @@ public class DefaultCallback extends CancelableStub {
     }
 
     @Override
-    public void setPriority(int priority) {
+    public void onChoice(int position) {
 
     }
 }

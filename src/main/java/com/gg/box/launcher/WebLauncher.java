@@ -76,17 +76,17 @@ public class WebLauncher extends BaseLauncher {
    * Works like launchPermissionRequest, but passes an ICancelable binder and opens
    * CommonChoiceDlgFragment.
    */
-  public static void launchListWithCallback(Context context, String[] strArr, ICancelable iCancelable) {
+  public static void launchChoice(Context context, String[] choices, ICancelable listener) {
     Intent intent = new Intent();
-    if (iCancelable != null) {
+    if (listener != null) {
       Bundle bundle = new Bundle();
-      BundleCompat.putBinder(bundle, BINDER, iCancelable.asBinder());
+      BundleCompat.putBinder(bundle, BINDER, listener.asBinder());
       intent.putExtras(bundle);
     }
     intent.putExtra(F_TRANSLUCENT, 1);
     intent.putExtra(HAS_TITLE, false);
     ArrayList arrayList = new ArrayList();
-    arrayList.addAll(Arrays.asList(strArr));
+    arrayList.addAll(Arrays.asList(choices));
     intent.putStringArrayListExtra(DATA, arrayList);
     launchPageWithIntent(context, CommonChoiceDlgFragment.class, "", intent);
   }

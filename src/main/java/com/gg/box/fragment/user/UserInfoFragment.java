@@ -111,13 +111,13 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
 
             @Override
             public void onGranted() {
-                WebLauncher.launchListWithCallback(activity, UserInfoFragment.this.getResources().getStringArray(R.array.array_choice_icon_type), new DefaultCallback() {
+                WebLauncher.launchChoice(activity, UserInfoFragment.this.getResources().getStringArray(R.array.array_choice_icon_type), new DefaultCallback() {
                     // Index 0 of array_choice_icon_type opens the camera and any other index opens
                     // the album. The array order must stay in step with this check.
                     @Override
-                    public void setPriority(int priority) {
+                    public void onChoice(int position) {
                         /* 调用相机*/
-                        if (0 == priority) {
+                        if (0 == position) {
                             presenter.openCamera();
                         } else {
                         /* 调用系统图库*/

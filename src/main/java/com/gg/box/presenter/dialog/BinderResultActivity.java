@@ -44,13 +44,13 @@ public class BinderResultActivity extends TitleBarPresenter<ListCallback> implem
     }
 
     @Override
-    public void setPriority(int priority) {
+    public void onChoice(int position) {
         // Finishes before relaying, so a failed remote call still closes the screen; its exception
         // is printed and dropped.
         finish();
         if (listener != null) {
             try {
-                listener.setPriority(priority);
+                listener.onChoice(position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
