@@ -8,20 +8,20 @@ import com.gg.box.fragment.coin.CoinCheckFragment;
 
 public class CoinVideoLauncher extends BaseLauncher{
 
-  public static void launchCoinVideo(Context activity,String uuid, String coinType,String videoType,int mScreen) {
+  public static void launchCoinVideo(Context context,String uuid, String coinType,String videoType,int orientation) {
     // A null or empty uuid opens nothing.
     if (TextUtils.isEmpty(uuid)) return;
     Intent intent = new Intent();
     intent.putExtra(RewardVideoLauncher.UUID, uuid);
     intent.putExtra(RewardVideoLauncher.COIN_TYPE, coinType);
     intent.putExtra(RewardVideoLauncher.VIDEO_TYPE, videoType);
-    // mScreen becomes ORIENTATION: 2 gives the portrait transparent host, any other value the
+    // ORIENTATION: 2 gives the portrait transparent host, any other value the
     // landscape one.
-    intent.putExtra(RewardVideoLauncher.ORIENTATION, mScreen);
+    intent.putExtra(RewardVideoLauncher.ORIENTATION, orientation);
 
     intent.putExtra(RewardVideoLauncher.HAS_TITLE, false);
     intent.putExtra(F_TRANSLUCENT, 1);
-    launchPageWithIntent(activity, CoinCheckFragment.class, "", intent);
+    launchPageWithIntent(context, CoinCheckFragment.class, "", intent);
   }
 
 }

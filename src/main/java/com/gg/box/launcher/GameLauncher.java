@@ -26,19 +26,19 @@ public class GameLauncher extends BaseLauncher {
   }
 
   /**
-   * str is the page title and str2 goes under TYPE.
+   * type goes under TYPE.
    */
-  public static void launchTypedPage(Activity context, String str, String str2) {
+  public static void launchTypedPage(Activity context, String title, String type) {
     Intent intent = new Intent();
-    intent.putExtra(TYPE, str2);
-    launchPageWithIntent(context, GameAreaFragment.class, str, intent);
+    intent.putExtra(TYPE, type);
+    launchPageWithIntent(context, GameAreaFragment.class, title, intent);
   }
 
   /**
    * Opens through launchPageWithIntent with no request code; the close listener binder, when
    * given, is the only callback passed.
    */
-  public static void launchVideoForResult(Activity activity, String gameVideoType, String uuid, String coin, String coinType, int orientation, ICloseListener iCloseListener) {
+  public static void launchGameAd(Activity activity, String gameVideoType, String uuid, String coin, String coinType, int orientation, ICloseListener iCloseListener) {
     Intent intent = new Intent();
     if (iCloseListener != null) {
       Bundle bundle = new Bundle();

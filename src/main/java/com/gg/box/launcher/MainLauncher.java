@@ -9,13 +9,13 @@ import com.gg.box.case_.main.MainFragment;
 public class MainLauncher extends BaseLauncher {
 
   /**
-   * i goes under INDEX_MAIN; MainActivity is set first, so launchIntent keeps it instead of
+   * index goes under INDEX_MAIN; MainActivity is set first, so launchIntent keeps it instead of
    * choosing a host.
    */
-  public static void launchMainTab(Context context, int i) {
+  public static void launchMainTab(Context context, int index) {
     Intent intent = new Intent(context, MainActivity.class);
     intent.putExtra(HAS_TITLE, false);
-    intent.putExtra(INDEX_MAIN, i);
+    intent.putExtra(INDEX_MAIN, index);
     launchPageWithIntent(context, MainFragment.class, "", intent);
   }
 

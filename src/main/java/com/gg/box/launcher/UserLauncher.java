@@ -28,13 +28,13 @@ public class UserLauncher extends BaseLauncher {
   }
 
   // isOpen keeps the login page from being opened twice
-  public static void launchLoginWithArgs(Context context, String str, Boolean later) {
+  public static void launchLoginWithArgs(Context context, String toast, Boolean later) {
     if (!LoginFragment.isOpen) {
       // Set before launching; while it stays true every later call here does nothing, and nothing
       // in this class sets it back.
       LoginFragment.isOpen = true;
       Intent intent = new Intent();
-      intent.putExtra(TOAST, str);
+      intent.putExtra(TOAST, toast);
       intent.putExtra(LATER, later);
       launchPageWithIntent(context, LoginFragment.class, getString(R.string.text_login), intent);
     }
@@ -58,11 +58,11 @@ public class UserLauncher extends BaseLauncher {
   }
 
   /**
-   * i is the request code given back to the activity's onActivityResult; the new Intent has no
+   * requestCode is given back to the activity's onActivityResult; the new Intent has no
    * F_TRANSLUCENT, so the page opens in BaseActivity.
    */
-  public static void launchBindForResult(Activity activity, int i) {
-    launchForResult(activity, UserBindZfbFragment.class, getString(R.string.text_user_bind), new Intent(), i);
+  public static void launchBindForResult(Activity activity, int requestCode) {
+    launchForResult(activity, UserBindZfbFragment.class, getString(R.string.text_user_bind), new Intent(), requestCode);
   }
 
   public static void launchTask(Context context) {
@@ -79,9 +79,9 @@ public class UserLauncher extends BaseLauncher {
 
   /**
    * The listener travels as a binder under BINDER so the opened page can call back; with a null
-   * listener that extra is absent. str goes under TYPE.
+   * listener that extra is absent. type goes under TYPE.
    */
-  public static void launchTranslucentWithBinder(Context context, String str, IStateListener iStateListener) {
+  public static void launchUserInfoEdit(Context context, String type, IStateListener iStateListener) {
 
     Intent intent = new Intent();
     if (iStateListener != null) {
@@ -89,7 +89,7 @@ public class UserLauncher extends BaseLauncher {
       BundleCompat.putBinder(bundle, BINDER, iStateListener.asBinder());
       intent.putExtras(bundle);
     }
-    intent.putExtra(TYPE, str);
+    intent.putExtra(TYPE, type);
     // No ORIENTATION is set, so this opens in TransparentActivity with no title.
     intent.putExtra(F_TRANSLUCENT, 1);
     intent.putExtra(HAS_TITLE, false);

@@ -20,8 +20,8 @@ import java.util.Arrays;
 
 public class WebLauncher extends BaseLauncher {
 
-  public static void launchWebPage(Context context, String urlPageUrl, String str) {
-    launchWebPageWithTitle(context, urlPageUrl, str, true);
+  public static void launchWebPage(Context context, String url, String title) {
+    launchWebPageWithTitle(context, url, title, true);
   }
 
   /**
@@ -36,21 +36,21 @@ public class WebLauncher extends BaseLauncher {
     launchPageWithIntent(context, AdTimeFragment.class, "", intent);
   }
 
-  public static void launchWebPageWithTitle(Context context, String str, String str2, boolean z) {
+  public static void launchWebPageWithTitle(Context context, String url, String title, boolean hasTitle) {
     Intent intent = new Intent();
-    intent.putExtra(URL, str);
-    intent.putExtra(HAS_TITLE, z);
-    launchPageWithIntent(context, WebViewFragment.class, str2, intent);
+    intent.putExtra(URL, url);
+    intent.putExtra(HAS_TITLE, hasTitle);
+    launchPageWithIntent(context, WebViewFragment.class, title, intent);
   }
 
   /**
    * Same extras as launchWebPageWithTitle, but this opens FilteredWebViewFragment.
    */
-  public static void launchUrl(Context context, String str, String str2, boolean z) {
+  public static void launchUrl(Context context, String url, String title, boolean hasTitle) {
     Intent intent = new Intent();
-    intent.putExtra(URL, str);
-    intent.putExtra(HAS_TITLE, z);
-    launchPageWithIntent(context, FilteredWebViewFragment.class, str2, intent);
+    intent.putExtra(URL, url);
+    intent.putExtra(HAS_TITLE, hasTitle);
+    launchPageWithIntent(context, FilteredWebViewFragment.class, title, intent);
   }
 
   /**

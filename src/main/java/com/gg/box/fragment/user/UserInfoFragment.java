@@ -149,7 +149,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
     void onNickNameClick(View view) {
         // Each editor is reached through the same launcher with a different string key and no
         // extra arguments.
-        UserLauncher.launchTranslucentWithBinder(activity, "nick_name", null);
+        UserLauncher.launchUserInfoEdit(activity, "nick_name", null);
     }
 
     /* 绑定手机号*/
@@ -160,7 +160,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
             ToastManager.getInstance().showLong(R.string.toast_bind_phone_is_already_bind);
         } else {
             /* 跳转绑定页面*/
-            UserLauncher.launchTranslucentWithBinder(activity, "bind_phone", null);
+            UserLauncher.launchUserInfoEdit(activity, "bind_phone", null);
         }
     }
 
@@ -172,7 +172,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
             ToastManager.getInstance().showLong(R.string.toast_bind_email_is_already_bind);
         } else {
             /* 跳转绑定页面*/
-            UserLauncher.launchTranslucentWithBinder(activity, "bind_email", null);
+            UserLauncher.launchUserInfoEdit(activity, "bind_email", null);
         }
     }
 
@@ -182,7 +182,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
         // Changing the password needs a bound email or phone. Otherwise a dialog offers both bind
         // routes, and tapping its title only closes it.
         if (UserInfoManager.INSTANCE.isBindEmail() || UserInfoManager.INSTANCE.isBindPhone()) {
-            UserLauncher.launchTranslucentWithBinder(activity, "fix_pwd", null);
+            UserLauncher.launchUserInfoEdit(activity, "fix_pwd", null);
         } else {
             UserInfoFragment self = this;
             // Cancel leads to binding an email and sure leads to binding a phone.

@@ -43,7 +43,7 @@ public class CoinRewardActivity extends TitleBarPresenter {
                                 CountdownManager.INSTANCE.stopTimer();
                             }
                         } else {
-                            GameLauncher.launchVideoForResult(activity, videoType, uuid, String.valueOf(data.data.coin), coinType, orientation, null);
+                            GameLauncher.launchGameAd(activity, videoType, uuid, String.valueOf(data.data.coin), coinType, orientation, null);
                         }
 
                     }
