@@ -33,7 +33,7 @@ public class InitActivity extends BaseActivity {
 
     @Override
     protected String getFragmentClass() {
-        if (!GGApp.instance.isYsApplied()) {
+        if (!GGApp.instance.isPrivacyAgreed()) {
             return UserAgreementPageFragment.class.getName();
         }
         if (!GGApp.instance.isNoticeShown()) {

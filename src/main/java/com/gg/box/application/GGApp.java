@@ -87,11 +87,11 @@ public class GGApp extends HandleApplication {
     /**
      * Whether the user has agreed to the privacy terms.
      */
-    public boolean isYsApplied() {
+    public boolean isPrivacyAgreed() {
         return getPreferences().getBoolean(YS_KEY, false);
     }
 
-    public void setYsApplied() {
+    public void setPrivacyAgreed() {
         getPreferences().edit().putBoolean(YS_KEY, true).apply();
     }
 

@@ -53,18 +53,18 @@ public class StartTest {
 
         activity.findViewById(R.id.fragment_user_agreement_pager_cancel).performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(GGApp.instance.isYsApplied());
+        assertFalse(GGApp.instance.isPrivacyAgreed());
 
         activity = host.launch();
         activity.findViewById(R.id.fragment_user_agreement_pager_sure).performClick();
-        assertTrue(GGApp.instance.isYsApplied());
+        assertTrue(GGApp.instance.isPrivacyAgreed());
         assertTrue(host.run(200) instanceof InitActivity);
         assertTrue(host.fragment() instanceof GuideFragment);
     }
 
     @Test
     public void guideAsksPermissionsThenCreatesTheGuest() throws Exception {
-        GGApp.instance.setYsApplied();
+        GGApp.instance.setPrivacyAgreed();
         UserLoginManager.INSTANCE.performLogout();
         BaseRequest.baseUrl = "http://127.0.0.1:9/";
         Activity activity = host.launch();
@@ -102,7 +102,7 @@ public class StartTest {
 
     @Test
     public void laterStartShowsTheSplashThenTheFourTabs() {
-        GGApp.instance.setYsApplied();
+        GGApp.instance.setPrivacyAgreed();
         GGApp.instance.setNoticeShown();
         host.launch();
         assertTrue(host.fragment() instanceof InitFragment);

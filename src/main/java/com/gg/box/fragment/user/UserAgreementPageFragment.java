@@ -50,7 +50,7 @@ public class UserAgreementPageFragment extends TitleBarFragment<TabFragmentPrese
         super.setupViews(inflater, content);
         // Once consent is recorded, the agree and decline bar is hidden and only the two documents
         // remain.
-        final int visibility = GGApp.instance.isYsApplied() ? View.GONE : View.VISIBLE;
+        final int visibility = GGApp.instance.isPrivacyAgreed() ? View.GONE : View.VISIBLE;
         content.findViewById(R.id.fragment_user_agreement_pager_bottom).setVisibility(visibility);
     }
 
@@ -65,7 +65,7 @@ public class UserAgreementPageFragment extends TitleBarFragment<TabFragmentPrese
     @ViewClick(R.id.fragment_user_agreement_pager_sure)
     void onSureClick() {
         // Consent is stored before InitActivity starts. The activity is finished afterwards.
-        GGApp.instance.setYsApplied();
+        GGApp.instance.setPrivacyAgreed();
         /* 跳转初始化闪屏*/
         InitActivity.start(activity);
         activity.finish();
