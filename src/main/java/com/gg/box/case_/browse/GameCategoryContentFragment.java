@@ -6,7 +6,7 @@ import android.view.View;
 import com.gg.box.bean.game.GameCategoryBean;
 import com.gg.box.void_.list.GameCategoryListPresenter;
 import com.gg.box.case_.game.GameListFragment;
-import com.gg.box.callback.home.GameInfoCallback;
+import com.gg.box.callback.game.GameInfoCallback;
 
 /**
  * Games of a single category, which is set from outside through showCategory.

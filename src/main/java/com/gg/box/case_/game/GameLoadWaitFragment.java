@@ -10,7 +10,7 @@ import com.app.android.lib.byte_ui.ToastManager;
 import com.ad.gdt.NativeAdController;
 import com.gg.box.bean.game.GameInfoBean;
 import com.gg.box.launcher.GameLauncher;
-import com.gg.box.callback.game.GameListener;
+import com.gg.box.callback.game.GameCallbackBase;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
 import com.gg.box.void_.game.DownloadInfo;
 import com.gg.gamebox.R;
@@ -24,7 +24,7 @@ import ken.android.view.FindView;
  * half of it. A timed fill then runs up to TIMEOUT_MS and either launches the game or, after an
  * error, closes with a toast.
  */
-public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> implements GameListener {
+public class GameLoadWaitFragment extends BaseToolbarFragment<DownloadInfo> implements GameCallbackBase {
     private static final int TIMEOUT_MS = 3000;
     /**
      * 下载进度最多显示到50%，下载结束后再模拟跑满

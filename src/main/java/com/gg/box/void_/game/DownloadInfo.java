@@ -2,14 +2,14 @@ package com.gg.box.void_.game;
 
 import android.os.Bundle;
 
-import com.gg.box.callback.game.GameListener;
+import com.gg.box.callback.game.GameCallbackBase;
 import com.gg.box.presenter.base.TitleBarPresenter;
 
 /**
  * Holds the download target read from the launching bundle. Every field keeps its Java default
  * until setBundle runs.
  */
-public class DownloadInfo extends TitleBarPresenter<GameListener> {
+public class DownloadInfo extends TitleBarPresenter<GameCallbackBase> {
     private String downloadUrl;
     private String channelName;
     private String packageName;

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import androidx.core.app.BundleCompat;
 
 import com.app.android.lib.dialog2.DialogManager;
-import com.gg.box.callback.game.GameInfoListener;
+import com.gg.box.callback.game.GameCallbackBase;
 import com.gg.box.try_.earncoin.EarnCoinBaseDialog;
 import com.gg.box.try_.earncoin.GiftCancelDialog;
 import com.gg.box.try_.earncoin.VideoGiftDialog;
@@ -19,7 +19,7 @@ import com.gg.ipc.ICloseListener;
 /**
  * 游戏内部视频弹窗
  */
-public class GameRewardVideo extends TitleBarPresenter<GameInfoListener> implements ICloseListener {
+public class GameRewardVideo extends TitleBarPresenter<GameCallbackBase> implements ICloseListener {
     private String videoType;
     public String coin;
     private ICloseListener remoteCallback;

@@ -3,7 +3,7 @@ package com.gg.box.void_.list;
 import com.gg.box.api.game.GameListRequest;
 import com.gg.box.bean.game.GameCategoryBean;
 import com.gg.box.void_.game.BaseGameActivity;
-import com.gg.box.callback.home.GameInfoCallback;
+import com.gg.box.callback.game.GameInfoCallback;
 
 public class GameCategoryListPresenter extends BaseGameActivity<GameInfoCallback> {
 
