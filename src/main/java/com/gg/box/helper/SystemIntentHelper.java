@@ -68,8 +68,7 @@ public class SystemIntentHelper {
                 List<ResolveInfo> resInfoList = mContext.getPackageManager().queryIntentActivities(installIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 // Each resolved package gets explicit read and write access to the content URI.
                 for (ResolveInfo resolveInfo : resInfoList) {
-                    String packageName2 = resolveInfo.activityInfo.packageName;
-                    mContext.grantUriPermission(packageName2, packageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    mContext.grantUriPermission(resolveInfo.activityInfo.packageName, packageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 installIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
@@ -171,8 +170,7 @@ public class SystemIntentHelper {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // A null url, or no app able to open it, ends in the catch, which returns false.
-            Uri uri = Uri.parse(url.trim());
-            intent.setData(uri);
+            intent.setData(Uri.parse(url.trim()));
             mContext.startActivity(intent);
             return true;
         } catch (Exception e) {
@@ -198,15 +196,15 @@ public class SystemIntentHelper {
 
     public static int getMetaDataInt(Context context, String packageName, String key) {
         // Stays 0 if the package is not found, it has no meta-data, or the key is absent.
-        int channelid = 0;
+        int value = 0;
         try {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            channelid = appInfo.metaData.getInt(key);
+            value = appInfo.metaData.getInt(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return channelid;
+        return value;
     }
 
     public static String getMetaDataString(Context context, String packageName, String key) {

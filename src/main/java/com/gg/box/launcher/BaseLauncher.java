@@ -54,8 +54,7 @@ public class BaseLauncher {
   }
 
   protected static void launchPageWithTitle(Context context, Class cls, String title, String toolbarTitle) {
-    Intent intent = new Intent();
-    launchIntent(context, cls, title, toolbarTitle, intent);
+    launchIntent(context, cls, title, toolbarTitle, new Intent());
   }
 
   /**

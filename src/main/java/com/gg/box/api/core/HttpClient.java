@@ -21,7 +21,6 @@ import java.net.Proxy;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -103,12 +102,11 @@ public class HttpClient {
                         Request.Builder builder = chain.request().newBuilder();
                         // Rebuilt on each request, so device values are read fresh every time.
                         Map<String, String> commonParams = buildCommonHeaders();
-                        Set<String> set = commonParams.keySet();
                         builder.header("token", UserLoginManager.INSTANCE.getUserToken());
                         builder.header("client-version-name", DeviceInfo.encodeUrl(BuildConfig.VERSION_NAME));
                         builder.header("client-version-code", DeviceInfo.encodeUrl(String.valueOf(BuildConfig.VERSION_CODE)));
                         builder.header("client-package-name", DeviceInfo.encodeUrl(GGApp.instance.getPackageName()));
-                        for (String s : set) {
+                        for (String s : commonParams.keySet()) {
                             builder.header(s, commonParams.get(s));
                         }
                         return chain.proceed(builder.build());

@@ -53,10 +53,10 @@ public class HistoryDao {
     /**
      * Removes every row of the type. Failures are swallowed, as in deleteHistory.
      */
-    public static void clearHistory(Context context, String newType) {
+    public static void clearHistory(Context context, String type) {
         try {
             context.getContentResolver().delete(HistoryContract.URI
-                    , HistoryContract.COLUMN_SEARCH_TYPE + "=?", new String[]{newType});
+                    , HistoryContract.COLUMN_SEARCH_TYPE + "=?", new String[]{type});
         } catch (Exception e) {
             e.printStackTrace();
         }

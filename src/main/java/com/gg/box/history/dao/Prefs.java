@@ -6,15 +6,15 @@ package com.gg.box.history.dao;
 public class Prefs {
 
 
-    public static String getString(String keyHistory) {
+    public static String getString(String key) {
         return null;
     }
 
-    public static void putString(String keyHistory, String mKeyword) {
+    public static void putString(String key, String value) {
 
     }
 
-    public static void putLong(String key, long date) {
+    public static void putLong(String key, long value) {
 
     }
 
