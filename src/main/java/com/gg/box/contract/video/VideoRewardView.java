@@ -5,17 +5,17 @@ import com.gg.box.callback.base.BaseCallback;
 
 /**
  * View of the reward video screen. It is also the ad controller's listener: a failed load shows the
- * load error, a closed ad closes the screen, and the load, click and show reports are the claim
- * steps (the shown ad reveals the content).
+ * load error, a closed ad closes the screen, and the load, click and show reports are sent on as
+ * video steps (the shown ad reveals the content).
  */
 public interface VideoRewardView extends BaseCallback, RewardVideoCallback {
     void showLoadError();
 
-    void claimSingle();
+    void reportRequestVideo();
 
-    void claimDouble();
+    void reportRenderVideo();
 
-    void claimTriple();
+    void reportClickVideo();
 
     void onClose();
 
@@ -31,16 +31,16 @@ public interface VideoRewardView extends BaseCallback, RewardVideoCallback {
 
     @Override
     default void onAdLoaded() {
-        claimSingle();
+        reportRequestVideo();
     }
 
     @Override
     default void onAdClick() {
-        claimDouble();
+        reportRenderVideo();
     }
 
     @Override
     default void onAdShow() {
-        claimTriple();
+        reportClickVideo();
     }
 }

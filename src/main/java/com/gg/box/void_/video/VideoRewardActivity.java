@@ -50,19 +50,19 @@ public class VideoRewardActivity extends TitleBarPresenter<VideoRewardView> {
     }
 
     /**
-     * The three claim methods differ only in which field is set to "1"; none attach a callback.
+     * The three report methods differ only in which field is set to "1"; none attach a callback.
      */
-    public void claimSingle() {
+    public void reportRequestVideo() {
 
         new VideoDoneRequest().setUuid(uuid).setRequestVideo("1").setType(coinType).start();
     }
 
-    public void claimDouble() {
+    public void reportRenderVideo() {
 
         new VideoDoneRequest().setUuid(uuid).setRenderVideo("1").setType(coinType).start();
     }
 
-    public void claimTriple() {
+    public void reportClickVideo() {
 
         new VideoDoneRequest().setUuid(uuid).setClickVideo("1").setType(coinType).start();
     }

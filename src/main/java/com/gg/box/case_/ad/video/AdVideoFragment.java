@@ -10,7 +10,7 @@ import com.gg.box.contract.video.VideoRewardView;
 import com.gg.box.void_.video.VideoRewardActivity;
 
 /**
- * Shows a rewarded video ad. Reward and claim callbacks are passed to the presenter, which is the
+ * Shows a rewarded video ad. Reward and step callbacks are passed to the presenter, which is the
  * hosting VideoRewardActivity.
  */
 public class AdVideoFragment extends BaseToolbarFragment<VideoRewardActivity>
@@ -52,17 +52,17 @@ public class AdVideoFragment extends BaseToolbarFragment<VideoRewardActivity>
     presenter.showLoadError();
   }
 
-  @Override public void claimSingle() {
-    presenter.claimSingle();
+  @Override public void reportRequestVideo() {
+    presenter.reportRequestVideo();
   }
 
-  @Override public void claimTriple() {
-    presenter.claimTriple();
+  @Override public void reportClickVideo() {
+    presenter.reportClickVideo();
     showContent();
   }
 
-  @Override public void claimDouble() {
-    presenter.claimDouble();
+  @Override public void reportRenderVideo() {
+    presenter.reportRenderVideo();
   }
 
   @Override public void onReward() {
