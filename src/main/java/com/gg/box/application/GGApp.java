@@ -76,8 +76,8 @@ public class GGApp extends HandleApplication {
      * Called by BaseDialog with its content, so the dialog's views are bound before it uses them.
      */
     @Override
-    public void attachView(Object obj, View v) {
-        ViewBinderProcessor.getInstance().bind(obj, v);
+    public void attachView(Object target, View root) {
+        ViewBinderProcessor.getInstance().bind(target, root);
     }
 
     private SharedPreferences getPreferences() {

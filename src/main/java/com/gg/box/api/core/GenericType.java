@@ -34,7 +34,7 @@ public class GenericType implements ParameterizedType {
     }
 
     public interface TypeParamCallback {
-        public void buildParam(Type type);
+        public void onTypeArgument(Type type);
     }
 
 
@@ -42,21 +42,21 @@ public class GenericType implements ParameterizedType {
      * Walks from the class up through its superclasses, nearest first. Only type arguments that
      * are plain classes are reported; type variables and nested generics are skipped.
      */
-    public static void collectTypeArguments(Class pClass, TypeParamCallback cb) {
-        Class tempClass = pClass;
-        while (tempClass != null) {
-            final Type type = tempClass.getGenericSuperclass();
+    public static void collectTypeArguments(Class clazz, TypeParamCallback cb) {
+        Class current = clazz;
+        while (current != null) {
+            final Type type = current.getGenericSuperclass();
             if (type instanceof ParameterizedType) {
                 final ParameterizedType pt = (ParameterizedType) type;
                 for (final Type param : pt.getActualTypeArguments()) {
                     if (param instanceof Class) {
                         if (cb != null) {
-                            cb.buildParam(param);
+                            cb.onTypeArgument(param);
                         }
                     }
                 }
             }
-            tempClass = tempClass.getSuperclass();
+            current = current.getSuperclass();
         }
     }
 }

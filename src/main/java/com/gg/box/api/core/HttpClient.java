@@ -101,13 +101,13 @@ public class HttpClient {
                         AppLogger.debugObject("chain", chain);
                         Request.Builder builder = chain.request().newBuilder();
                         // Rebuilt on each request, so device values are read fresh every time.
-                        Map<String, String> commonParams = buildCommonHeaders();
+                        Map<String, String> commonHeaders = buildCommonHeaders();
                         builder.header("token", UserLoginManager.INSTANCE.getUserToken());
                         builder.header("client-version-name", DeviceInfo.encodeUrl(BuildConfig.VERSION_NAME));
                         builder.header("client-version-code", DeviceInfo.encodeUrl(String.valueOf(BuildConfig.VERSION_CODE)));
                         builder.header("client-package-name", DeviceInfo.encodeUrl(GGApp.instance.getPackageName()));
-                        for (String s : commonParams.keySet()) {
-                            builder.header(s, commonParams.get(s));
+                        for (String s : commonHeaders.keySet()) {
+                            builder.header(s, commonHeaders.get(s));
                         }
                         return chain.proceed(builder.build());
                     }
@@ -157,9 +157,9 @@ public class HttpClient {
                         try {
                             // new String(byte[]) uses the default charset, which is UTF-8 on
                             // Android.
-                            String string = new String(response.body().bytes());
+                            String body = new String(response.body().bytes());
                             if (callback != null) {
-                                callback.onResponse(string);
+                                callback.onResponse(body);
                             }
                         } catch (final Exception e) {
                             if (callback != null) {

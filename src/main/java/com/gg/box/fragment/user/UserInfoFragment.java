@@ -219,8 +219,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
     }
 
     @Override
-    public void setChecked(boolean refreshing) {
-        // The toggle listener state drives the pull-to-refresh spinner.
+    public void setRefreshing(boolean refreshing) {
         swipeRefreshLayout.setRefreshing(refreshing);
     }
 

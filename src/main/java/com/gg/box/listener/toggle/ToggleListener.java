@@ -5,9 +5,9 @@ import com.gg.box.listener.common.UploadListener;
 import com.gg.box.listener.user.UserInfoListener;
 
 /**
- * Combines upload, user info and base callbacks with a setter for the checked state.
+ * Combines upload, user info and base callbacks with a setter for the refreshing state.
  */
 public interface ToggleListener
         extends UploadListener, UserInfoListener, BaseCallback {
-    void setChecked(boolean checked);
+    void setRefreshing(boolean refreshing);
 }

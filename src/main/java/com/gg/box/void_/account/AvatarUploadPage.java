@@ -107,8 +107,8 @@ public class AvatarUploadPage extends TitleBarPresenter<ToggleListener> implemen
     @Override
     public void onLoadData() {
         super.onLoadData();
-        // Checked is set before the request, and only a failure clears it.
-        view.setChecked(true);
+        // The spinner shows from before the request until it has finished.
+        view.setRefreshing(true);
         UserInfoRequest request = new UserInfoRequest();
         request.setCallback(new ResponseCallback<UserInfoBean>() {
             @Override
@@ -118,7 +118,7 @@ public class AvatarUploadPage extends TitleBarPresenter<ToggleListener> implemen
 
             @Override
             public void onFinish(ResponseBean<UserInfoBean> data) {
-                view.setChecked(false);
+                view.setRefreshing(false);
             }
         });
         request.start();
