@@ -39,7 +39,7 @@ public class GameSearchHistoryFragment extends BaseToolbarFragment<CursorPresent
     // can show or hide this fragment.
     boolean hasData = presenter.hasData();
     if (historyListener != null) {
-      historyListener.setFlag(hasData);
+      historyListener.setHasData(hasData);
     }
 
     historyView.setVisibility(hasData ? View.VISIBLE : View.GONE);

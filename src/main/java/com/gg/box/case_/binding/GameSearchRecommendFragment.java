@@ -64,7 +64,7 @@ public class GameSearchRecommendFragment
       }
 
       // The history fragment is shown only while there is saved history.
-      @Override public void setFlag(boolean hasData) {
+      @Override public void setHasData(boolean hasData) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (hasData) {
           transaction.show(historyFragment);

@@ -1,7 +1,7 @@
 package com.gg.box.listener.text;
 
 /**
- * TextCallback that ignores both events; setFlag is an extra method that also does nothing.
+ * TextCallback that ignores both events; setHasData is an extra method that also does nothing.
  */
 public class DefaultTextCallback implements TextCallback {
 
@@ -10,7 +10,7 @@ public class DefaultTextCallback implements TextCallback {
 
     }
 
-    public void setFlag(boolean flag) {
+    public void setHasData(boolean hasData) {
 
     }
 
