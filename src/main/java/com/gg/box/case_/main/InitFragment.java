@@ -11,7 +11,7 @@ import com.app.android.ad.splash.SplashAd;
 import com.app.android.ad.splash.SplashAdListener;
 import com.gg.box.launcher.MainLauncher;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
-import com.gg.box.callback.app.AppCallbackImpl;
+import com.gg.box.callback.app.InitCallback;
 import com.gg.box.void_.init.BaseCoinActivity;
 import com.gg.gamebox.R;
 
@@ -21,7 +21,7 @@ import ken.android.view.FindView;
  * Splash screen for a splash ad. Once the ad is shown, a 5-second countdown in jumpText leads to
  * the main screen.
  */
-public class InitFragment extends BaseToolbarFragment<BaseCoinActivity> implements SplashAdListener, AppCallbackImpl {
+public class InitFragment extends BaseToolbarFragment<BaseCoinActivity> implements SplashAdListener, InitCallback {
     private SplashAd adController = new SplashAdController();
 
     @FindView(R.id.fragment_init_jump)

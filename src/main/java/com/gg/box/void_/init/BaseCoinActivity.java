@@ -1,12 +1,12 @@
 package com.gg.box.void_.init;
 
-import com.gg.box.callback.app.AppCallbackImpl;
+import com.gg.box.callback.app.InitCallback;
 import com.gg.box.presenter.base.TitleBarPresenter;
 
 /**
- * Title-bar presenter bound to AppCallbackImpl. Its onLoadData only defers to the parent.
+ * Title-bar presenter bound to InitCallback. Its onLoadData only defers to the parent.
  */
-public class BaseCoinActivity extends TitleBarPresenter<AppCallbackImpl> {
+public class BaseCoinActivity extends TitleBarPresenter<InitCallback> {
 
     @Override
     public void onLoadData() {

@@ -5,5 +5,5 @@ import com.gg.box.callback.base.BaseCallback;
 /**
  * Adds no members, so any BaseCallback implementation fits this type.
  */
-public interface AppCallbackImpl extends BaseCallback {
+public interface InitCallback extends BaseCallback {
 }
