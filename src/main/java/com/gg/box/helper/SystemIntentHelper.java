@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import androidx.core.content.FileProvider;
 
 import com.app.android.lib.byte_ui.ToastManager;
+import com.gg.box.BuildConfig;
 import com.gg.box.application.GGApp;
 import com.gg.box.presenter.dialog.PermissionPresenter;
 import com.gg.gamebox.R;
@@ -63,12 +64,11 @@ public class SystemIntentHelper {
             Uri packageUri;
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                packageUri = FileProvider.getUriForFile(GGApp.instance, "com.gg.gamebox.fileprovider", instFile);
+                packageUri = FileProvider.getUriForFile(GGApp.instance, BuildConfig.FILE_PROVIDER_AUTHORITY, instFile);
                 List<ResolveInfo> resInfoList = mContext.getPackageManager().queryIntentActivities(installIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 // Each resolved package gets explicit read and write access to the content URI.
                 for (ResolveInfo resolveInfo : resInfoList) {
-                    String packageName2 = resolveInfo.activityInfo.packageName;
-                    mContext.grantUriPermission(packageName2, packageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    mContext.grantUriPermission(resolveInfo.activityInfo.packageName, packageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
                 installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 installIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
@@ -133,7 +133,7 @@ public class SystemIntentHelper {
     public void copyToClipboard(CharSequence copyStr) {
         // ClipData exists from API 11. Older versions only have the text clipboard. The toast
         // shows even when no clipboard service is found.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm != null) {
                 ClipData clip = ClipData.newPlainText("", copyStr);
@@ -150,7 +150,7 @@ public class SystemIntentHelper {
 
     public String getClipboardText() {
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 // An empty clipboard or a non-text first item fails somewhere in this chain, and
                 // the catch turns that into "".
@@ -170,8 +170,7 @@ public class SystemIntentHelper {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // A null url, or no app able to open it, ends in the catch, which returns false.
-            Uri uri = Uri.parse(url.trim());
-            intent.setData(uri);
+            intent.setData(Uri.parse(url.trim()));
             mContext.startActivity(intent);
             return true;
         } catch (Exception e) {
@@ -197,15 +196,15 @@ public class SystemIntentHelper {
 
     public static int getMetaDataInt(Context context, String packageName, String key) {
         // Stays 0 if the package is not found, it has no meta-data, or the key is absent.
-        int channelid = 0;
+        int value = 0;
         try {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-            channelid = appInfo.metaData.getInt(key);
+            value = appInfo.metaData.getInt(key);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return channelid;
+        return value;
     }
 
     public static String getMetaDataString(Context context, String packageName, String key) {
@@ -224,7 +223,7 @@ public class SystemIntentHelper {
         Signature[] signs;
         // PackageParser is a hidden platform class, reached by reflection. Its constructor and
         // parsePackage signature differ before API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             signs = parseSignaturesModern(apkPath);
         } else {
             signs = parseSignaturesLegacy(apkPath);

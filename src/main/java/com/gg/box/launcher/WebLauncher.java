@@ -13,15 +13,15 @@ import com.gg.box.fragment.dialog.FilteredWebViewFragment;
 import com.gg.box.fragment.dialog.PermissionFragment;
 import com.gg.box.fragment.dialog.WebViewFragment;
 import com.gg.ipc.ICancelable;
-import com.gg.ipc.IService;
+import com.gg.ipc.IPermissionListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 public class WebLauncher extends BaseLauncher {
 
-  public static void launchWebPage(Context context, String urlPageUrl, String str) {
-    launchWebPageWithTitle(context, urlPageUrl, str, true);
+  public static void launchWebPage(Context context, String url, String title) {
+    launchWebPageWithTitle(context, url, title, true);
   }
 
   /**
@@ -36,57 +36,57 @@ public class WebLauncher extends BaseLauncher {
     launchPageWithIntent(context, AdTimeFragment.class, "", intent);
   }
 
-  public static void launchWebPageWithTitle(Context context, String str, String str2, boolean z) {
+  public static void launchWebPageWithTitle(Context context, String url, String title, boolean hasTitle) {
     Intent intent = new Intent();
-    intent.putExtra(URL, str);
-    intent.putExtra(HAS_TITLE, z);
-    launchPageWithIntent(context, WebViewFragment.class, str2, intent);
+    intent.putExtra(URL, url);
+    intent.putExtra(HAS_TITLE, hasTitle);
+    launchPageWithIntent(context, WebViewFragment.class, title, intent);
   }
 
   /**
    * Same extras as launchWebPageWithTitle, but this opens FilteredWebViewFragment.
    */
-  public static void launchUrl(Context context, String str, String str2, boolean z) {
+  public static void launchUrl(Context context, String url, String title, boolean hasTitle) {
     Intent intent = new Intent();
-    intent.putExtra(URL, str);
-    intent.putExtra(HAS_TITLE, z);
-    launchPageWithIntent(context, FilteredWebViewFragment.class, str2, intent);
+    intent.putExtra(URL, url);
+    intent.putExtra(HAS_TITLE, hasTitle);
+    launchPageWithIntent(context, FilteredWebViewFragment.class, title, intent);
   }
 
   /**
-   * strArr must not be null; the binder extra is added only for a non-null service.
+   * permissions must not be null; the binder extra is added only for a non-null listener.
    */
-  public static void launchListWithBinder(Context context, String[] strArr, IService iService) {
+  public static void launchPermissionRequest(Context context, String[] permissions, IPermissionListener listener) {
     Intent intent = new Intent();
-    if (iService != null) {
+    if (listener != null) {
       Bundle bundle = new Bundle();
-      BundleCompat.putBinder(bundle, BINDER, iService.asBinder());
+      BundleCompat.putBinder(bundle, BINDER, listener.asBinder());
       intent.putExtras(bundle);
     }
     intent.putExtra(F_TRANSLUCENT, 1);
     intent.putExtra(HAS_TITLE, false);
     // putStringArrayListExtra takes an ArrayList, so the array is copied into one.
     ArrayList arrayList = new ArrayList();
-    arrayList.addAll(Arrays.asList(strArr));
+    arrayList.addAll(Arrays.asList(permissions));
     intent.putStringArrayListExtra(DATA, arrayList);
     launchPageWithIntent(context, PermissionFragment.class, "", intent);
   }
 
   /**
-   * Works like launchListWithBinder, but passes an ICancelable binder and opens
+   * Works like launchPermissionRequest, but passes an ICancelable binder and opens
    * CommonChoiceDlgFragment.
    */
-  public static void launchListWithCallback(Context context, String[] strArr, ICancelable iCancelable) {
+  public static void launchChoice(Context context, String[] choices, ICancelable listener) {
     Intent intent = new Intent();
-    if (iCancelable != null) {
+    if (listener != null) {
       Bundle bundle = new Bundle();
-      BundleCompat.putBinder(bundle, BINDER, iCancelable.asBinder());
+      BundleCompat.putBinder(bundle, BINDER, listener.asBinder());
       intent.putExtras(bundle);
     }
     intent.putExtra(F_TRANSLUCENT, 1);
     intent.putExtra(HAS_TITLE, false);
     ArrayList arrayList = new ArrayList();
-    arrayList.addAll(Arrays.asList(strArr));
+    arrayList.addAll(Arrays.asList(choices));
     intent.putStringArrayListExtra(DATA, arrayList);
     launchPageWithIntent(context, CommonChoiceDlgFragment.class, "", intent);
   }

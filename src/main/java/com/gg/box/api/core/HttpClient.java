@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.app.android.lib.byte_ui.ChannelHelper;
 import com.app.android.lib.byte_ui.DeviceInfo;
 import com.app.android.lib.byte_ui.MapFactory;
+import com.gg.box.BuildConfig;
 import com.gg.box.application.GGApp;
 import com.gg.box.bean.net.ArrayDataBean;
 import com.gg.box.bean.net.ResponseBean;
@@ -20,7 +21,6 @@ import java.net.Proxy;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -72,7 +72,7 @@ public class HttpClient {
      * Every form field name and value is logged before sending. Other body types go out without
      * field logging.
      */
-    public void post(String url, RequestBody body, ErrorCallback cb) {
+    public void post(String url, RequestBody body, ReplyCallback cb) {
         AppLogger.debug(url);
         if (body instanceof FormBody) {
             final FormBody formBody = (FormBody) body;
@@ -101,14 +101,13 @@ public class HttpClient {
                         AppLogger.debugObject("chain", chain);
                         Request.Builder builder = chain.request().newBuilder();
                         // Rebuilt on each request, so device values are read fresh every time.
-                        Map<String, String> commonParams = buildCommonHeaders();
-                        Set<String> set = commonParams.keySet();
+                        Map<String, String> commonHeaders = buildCommonHeaders();
                         builder.header("token", UserLoginManager.INSTANCE.getUserToken());
-                        builder.header("client-version-name", DeviceInfo.encodeUrl("1.1"));
-                        builder.header("client-version-code", DeviceInfo.encodeUrl(String.valueOf(2020122023)));
+                        builder.header("client-version-name", DeviceInfo.encodeUrl(BuildConfig.VERSION_NAME));
+                        builder.header("client-version-code", DeviceInfo.encodeUrl(String.valueOf(BuildConfig.VERSION_CODE)));
                         builder.header("client-package-name", DeviceInfo.encodeUrl(GGApp.instance.getPackageName()));
-                        for (String s : set) {
-                            builder.header(s, commonParams.get(s));
+                        for (String s : commonHeaders.keySet()) {
+                            builder.header(s, commonHeaders.get(s));
                         }
                         return chain.proceed(builder.build());
                     }
@@ -142,14 +141,14 @@ public class HttpClient {
      * OkHttp runs these callbacks on a background thread. A transport failure and a body read
      * failure both report -1 with the same message, so callers can't tell them apart.
      */
-    private void enqueue(Request request, ErrorCallback callback) {
+    private void enqueue(Request request, ReplyCallback callback) {
         client.newCall(request)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         if (callback != null) {
-                            callback.onError(-1, "网络请求错误");
+                            callback.onError(ErrorCodes.Codes.CODE_FAILURE, ErrorCodes.Messages.NETWORK_ERROR_MSG);
                         }
                     }
 
@@ -158,17 +157,17 @@ public class HttpClient {
                         try {
                             // new String(byte[]) uses the default charset, which is UTF-8 on
                             // Android.
-                            String string = new String(response.body().bytes());
+                            String body = new String(response.body().bytes());
                             if (callback != null) {
-                                callback.onResponse(string);
+                                callback.onResponse(body);
                             }
                         } catch (final Exception e) {
                             if (callback != null) {
-                                callback.onError(-1, "网络请求错误");
+                                callback.onError(ErrorCodes.Codes.CODE_FAILURE, ErrorCodes.Messages.NETWORK_ERROR_MSG);
                             }
                         } catch (final OutOfMemoryError oom) {
                             if (callback != null) {
-                                callback.onError(-1, "网络请求错误");
+                                callback.onError(ErrorCodes.Codes.CODE_FAILURE, ErrorCodes.Messages.NETWORK_ERROR_MSG);
                             }
                         }
                     }

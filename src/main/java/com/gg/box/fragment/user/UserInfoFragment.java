@@ -11,7 +11,7 @@ import com.app.android.lib.byte_ui.ToastManager;
 import com.gg.box.bean.common.UploadBean;
 import com.gg.box.bean.user.UserInfoBean;
 import com.gg.box.builder.NoticeDialog;
-import com.gg.box.listener.common.EmptyUploadCallback;
+import com.gg.box.listener.common.PermissionCallback;
 import com.gg.box.listener.toggle.ToggleListener;
 import com.gg.box.callback.DefaultCallback;
 import com.gg.box.case_.fragment.BaseToolbarFragment;
@@ -105,19 +105,19 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
 
     @ViewClick(R.id.fragment_user_info_avatar_txt)
     void onAvatarClick(View view) {
-        // The image source picker is opened from start(). onDenied does nothing, so the screen
+        // The image source picker is opened from onGranted(). onDenied does nothing, so the screen
         // stays as it was.
-        WebLauncher.launchListWithBinder(activity, PermissionPresenter.PERMISSIONS, new EmptyUploadCallback() {
+        WebLauncher.launchPermissionRequest(activity, PermissionPresenter.PERMISSIONS, new PermissionCallback() {
 
             @Override
-            public void start() {
-                WebLauncher.launchListWithCallback(activity, UserInfoFragment.this.getResources().getStringArray(R.array.array_choice_icon_type), new DefaultCallback() {
+            public void onGranted() {
+                WebLauncher.launchChoice(activity, UserInfoFragment.this.getResources().getStringArray(R.array.array_choice_icon_type), new DefaultCallback() {
                     // Index 0 of array_choice_icon_type opens the camera and any other index opens
                     // the album. The array order must stay in step with this check.
                     @Override
-                    public void setPriority(int priority) {
+                    public void onChoice(int position) {
                         /* 调用相机*/
-                        if (0 == priority) {
+                        if (0 == position) {
                             presenter.openCamera();
                         } else {
                         /* 调用系统图库*/
@@ -127,15 +127,13 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
                 });
             }
 
-            // getName and getVersion here return the two permission message strings, not a name or
-            // a version.
             @Override
-            public String getName() {
+            public String getRationale() {
                 return getString(R.string.dlg_update_fix_icon_need_permission);
             }
 
             @Override
-            public String getVersion() {
+            public String getDeniedMessage() {
                 return getString(R.string.dlg_update_fix_icon_need_permission_fail);
             }
 
@@ -151,7 +149,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
     void onNickNameClick(View view) {
         // Each editor is reached through the same launcher with a different string key and no
         // extra arguments.
-        UserLauncher.launchTranslucentWithBinder(activity, "nick_name", null);
+        UserLauncher.launchUserInfoEdit(activity, "nick_name", null);
     }
 
     /* 绑定手机号*/
@@ -162,7 +160,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
             ToastManager.getInstance().showLong(R.string.toast_bind_phone_is_already_bind);
         } else {
             /* 跳转绑定页面*/
-            UserLauncher.launchTranslucentWithBinder(activity, "bind_phone", null);
+            UserLauncher.launchUserInfoEdit(activity, "bind_phone", null);
         }
     }
 
@@ -174,7 +172,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
             ToastManager.getInstance().showLong(R.string.toast_bind_email_is_already_bind);
         } else {
             /* 跳转绑定页面*/
-            UserLauncher.launchTranslucentWithBinder(activity, "bind_email", null);
+            UserLauncher.launchUserInfoEdit(activity, "bind_email", null);
         }
     }
 
@@ -184,7 +182,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
         // Changing the password needs a bound email or phone. Otherwise a dialog offers both bind
         // routes, and tapping its title only closes it.
         if (UserInfoManager.INSTANCE.isBindEmail() || UserInfoManager.INSTANCE.isBindPhone()) {
-            UserLauncher.launchTranslucentWithBinder(activity, "fix_pwd", null);
+            UserLauncher.launchUserInfoEdit(activity, "fix_pwd", null);
         } else {
             // Cancel leads to binding an email and sure leads to binding a phone.
             DialogManager.getInstance().show(new NoticeDialog(activity).setContentRes(R.string.dlg_fix_pwd_need_bind_phone_or_email).setCancelTextRes(R.string.dlg_user_bind_email).setCancelListener((view1) -> {
@@ -220,8 +218,7 @@ public class UserInfoFragment extends BaseToolbarFragment<AvatarUploadPage> impl
     }
 
     @Override
-    public void setChecked(boolean refreshing) {
-        // The toggle listener state drives the pull-to-refresh spinner.
+    public void setRefreshing(boolean refreshing) {
         swipeRefreshLayout.setRefreshing(refreshing);
     }
 

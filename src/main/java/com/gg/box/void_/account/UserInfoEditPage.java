@@ -114,8 +114,8 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
         UserSaveRequest request = new UserSaveRequest();
         request.setAvatarUrl(icon);
         request.setNickname(name);
-        request.setSignature(email);
-        request.setSex(phone);
+        request.setEmail(email);
+        request.setPhone(phone);
         return request;
     }
 
