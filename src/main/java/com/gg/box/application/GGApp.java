@@ -68,7 +68,7 @@ public class GGApp extends HandleApplication {
      * Called by ImagePicker before it waits for the cropped avatar; the upload dismisses it.
      */
     @Override
-    public void init(Context context, String tip) {
+    public void showLoading(Context context, String tip) {
         DialogManager.getInstance().show(new LoadingDialog(context).setMessage(tip));
     }
 

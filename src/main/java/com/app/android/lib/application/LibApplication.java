@@ -24,7 +24,7 @@ public class LibApplication extends MultiDexApplication {
     }
 
 
-    public void init(Context context, String type) {
+    public void showLoading(Context context, String tip) {
         // for sub application
     }
 

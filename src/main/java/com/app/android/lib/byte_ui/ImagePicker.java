@@ -171,7 +171,7 @@ public class ImagePicker {
                     if (KEY_ICON.equals(redirectUrl)) {
                         tip = activity.getResources().getString(ResourceIds.string.dlg_post_user_icon);
                     }
-                    LibApplication.sInstance.init(activity, tip);
+                    LibApplication.sInstance.showLoading(activity, tip);
                     // Starts at retry 0 with at most 10 retries, checking once per second.
                     uploadWithRetry(activity, handler, file, redirectUrl, 0, 10, l);
                 }
