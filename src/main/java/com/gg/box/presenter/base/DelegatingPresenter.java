@@ -20,13 +20,6 @@ class DelegatingPresenter<IModelImp extends BaseCallback> extends BaseActivityPr
         view.showLoadFail();
     }
 
-    /**
-     * Shows the text of resId in the view's loading dialog.
-     */
-    public void showLoading(int resId) {
-        view.showLoadingDialog(resId);
-    }
-
     @Override
     public void showLoadingDialog(String msg) {
         view.showLoadingDialog(msg);

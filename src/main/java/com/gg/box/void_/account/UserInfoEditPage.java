@@ -58,17 +58,17 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
     }
 
     public void updateNickName(String name) {
-        showLoading(R.string.dlg_loading_update_user_info);
+        showLoadingDialog(R.string.dlg_loading_update_user_info);
         updateUserInfo(name, "", "", "");
     }
 
     public void updatePhone(String  phone) {
-        showLoading(R.string.dlg_loading_update_user_info);
+        showLoadingDialog(R.string.dlg_loading_update_user_info);
         updateUserInfo("", "", phone, "");
     }
 
     public void updateEmail(String  email) {
-        showLoading(R.string.dlg_loading_update_user_info);
+        showLoadingDialog(R.string.dlg_loading_update_user_info);
         updateUserInfo("", "", "", email);
     }
 
@@ -120,7 +120,7 @@ public class UserInfoEditPage extends TitleBarPresenter<UserInfoEditView> implem
     }
 
     public void updatePassword(String oldPwd, String newPwd) {
-        showLoading(R.string.dlg_loading_update_user_info);
+        showLoadingDialog(R.string.dlg_loading_update_user_info);
         final ChangePasswordRequest request = new ChangePasswordRequest();
         request.setOldPassword(oldPwd);
         request.setNewPassword(newPwd);

@@ -64,7 +64,7 @@ public class WithdrawPage extends TitleBarPresenter<WithdrawCallback> {
         } catch (Exception e) {
             return;
         }
-        showLoading(R.string.dlg_goto_cash);
+        showLoadingDialog(R.string.dlg_goto_cash);
         final CoinToCashRequest request = new CoinToCashRequest();
         request.setCoin(score);
         request.setType("1");

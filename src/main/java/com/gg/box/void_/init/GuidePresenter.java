@@ -124,7 +124,7 @@ public class GuidePresenter extends TitleBarPresenter {
      * screen and opens main tab 0. Failure offers a retry.
      */
     public void loadUser() {
-        showLoading(R.string.dlg_init_user);
+        showLoadingDialog(R.string.dlg_init_user);
         executeRequest(new UserInitRequest(), new ResponseCallback<UserLoginBean>() {
             @Override
             public void onSuccess(ResponseBean<UserLoginBean> bean) {

@@ -24,7 +24,7 @@ public class LoginBasePresenter extends TitleBarPresenter<UserBaseCallback> {
      * server's message.
      */
     public void register(String phone, String pwd, String email) {
-        showLoading(R.string.dlg_init_user);
+        showLoadingDialog(R.string.dlg_init_user);
         executeRequest(new UserInitRequest(), new RegisterStep<UserLoginBean>() {
             @Override
             public void onSuccess(ResponseBean<UserLoginBean> bean) {

@@ -31,7 +31,7 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
 
         // The loading dialog is dismissed in onError below; onSuccess does not dismiss it
         // before leaving.
-        showLoading(R.string.dlg_goto_login);
+        showLoadingDialog(R.string.dlg_goto_login);
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.setAccount(account);
         loginRequest.setPassword(password);
@@ -68,7 +68,7 @@ public class LoginPresenter extends TitleBarPresenter<CurrentItemCallback> {
      */
     public void initUser() {
 
-        showLoading(R.string.dlg_init_user);
+        showLoadingDialog(R.string.dlg_init_user);
         UserInitRequest request = new UserInitRequest();
         executeRequest(request, new ResponseCallback<UserLoginBean>() {
             @Override
